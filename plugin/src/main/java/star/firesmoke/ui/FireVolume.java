@@ -241,7 +241,8 @@ class FireVolume extends FireSource
     }
     
    /**
-    * Set the size e.g. length, width and height of the volume.
+    * Set the size e.g. length, width and height of the volume, and its corners around the midpoint
+    * set before.
     * @param xSize Length of the volume.
     * @param ySize Width of the volume.
     * @param zSize Height of the volume.
@@ -251,6 +252,8 @@ class FireVolume extends FireSource
         _xSize = xSize;
         _ySize = ySize;
         _zSize = zSize;
+        setMinimumCoordinate(_midPoint[0] - xSize / 2, _midPoint[1] - ySize / 2, _midPoint[2] - zSize / 2);
+        setMaximumCoordinate(_midPoint[0] + xSize / 2, _midPoint[1] + ySize / 2, _midPoint[2] + zSize / 2);
     }
     
    /**
