@@ -22,7 +22,7 @@ public class DetectorListRenderer extends DefaultListCellRenderer
     private static final String POSITION = Localizer.getField("POSITION");
     @StarField("   <b>Act. Temp:</b>%1$f")
     private static final String ACT_TEMP = Localizer.getField("ACT_TEMP");
-    @StarField("   <b>RTI:</b>$1$f")
+    @StarField("   <b>RTI:</b>%1$f")
     private static final String RTI = Localizer.getField("RTI");
     
     @StarField("<html><b>Smoke Detector   Name:</b>%1$s")
@@ -30,7 +30,7 @@ public class DetectorListRenderer extends DefaultListCellRenderer
     @StarField("   <b>Optical Dens.:</b>%1$f")
     private static final String OPTICAL_DENS = Localizer.getField("OPTICAL_DENS");
     @StarField("   <b>Charac. Length:</b>%1$f")
-    private static final String CHARAC_LENGTH = Localizer.getField("CHARAC_LENGHT");
+    private static final String CHARAC_LENGTH = Localizer.getField("CHARAC_LENGTH");
     
     public Component getListCellRendererComponent( JList list, 
             Object value, int index, boolean isSelected, boolean hasFocus) 

@@ -43,7 +43,7 @@ public class DetectorsPanel extends JPanel
 
     addModelInlets();
 
-    // Hidden from the start, including its title, labels and fields.
+    // Hidden, including its title, labels and fields, until a detector type is chosen.
     heatDetectorSettingsPanel.setVisible(false);
   }
 
@@ -486,6 +486,7 @@ public class DetectorsPanel extends JPanel
     }
     ((TitledBorder)heatDetectorSettingsPanel.getBorder()).setTitle(
         new String(detectorType + ResourceBundle.getBundle("star.firesmoke.ui.Bundle").getString("_DETECTOR_SETTINGS")));
+    heatDetectorSettingsPanel.setVisible(true);
   }//GEN-LAST:event_heatOrSmokeDetectorsComboBoxActionPerformed
 
   private void createDetectorButtonActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_createDetectorButtonActionPerformed
