@@ -1,0 +1,10 @@
+// Stand-in for the host program's API (not rebuilt): only what the wizard calls.
+package star.common;
+
+public class AMGLinearSolver {
+    private int agglomeration;
+
+    public void setAgglomeration(int agglomeration) {
+        this.agglomeration = agglomeration;
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for the host program's API (not rebuilt): only what the wizard calls.
+package star.common;
+
+public class Part extends NamedObject {
+    protected Part(String name) {
+        super(name);
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for the host program's API (not rebuilt): only what the wizard calls.
+package star.coremodule;
+
+public interface SimulationProcessObjectProvider {
+    SimulationProcessObject getSimulationProcessObject();
+}

@@ -1,0 +1,7 @@
+// Stand-in for the host program's API (not rebuilt): only what the wizard calls.
+package star.flow;
+
+import star.common.Model;
+
+public class IdealGasModel extends Model {
+}
