@@ -1,0 +1,226 @@
+package star.firesmoke.ui;
+
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.Point;
+import java.awt.Window;
+import java.awt.event.MouseEvent;
+import java.awt.event.MouseListener;
+import java.io.File;
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.swing.JButton;
+import javax.swing.JComboBox;
+import javax.swing.JDialog;
+import javax.swing.JFileChooser;
+import javax.swing.JFormattedTextField;
+import javax.swing.JLabel;
+import javax.swing.JList;
+import javax.swing.JTextField;
+
+import org.openide.util.actions.SystemAction;
+
+import star.Launcher;
+import star.common.Simulation;
+import star.coremodule.SimulationProcessObject;
+import star.firesmoke.actions.FireSmokeAction;
+
+/**
+ * Test support: opens the wizard through its action on a fresh stand-in simulation, as the host
+ * does, and works its tabs the way a user would.
+ */
+final class Wizard
+{
+    final SimulationProcessObject _simObj;
+    final FireSmokeDialog _dialog;
+    final FireSmokePanel _panel;
+
+    private Wizard(SimulationProcessObject simObj, FireSmokeDialog dialog)
+    {
+        _simObj = simObj;
+        _dialog = dialog;
+        _panel = dialog._content;
+    }
+
+    /** Builds a fresh "room", makes it active and opens the wizard for it. */
+    static Wizard open()
+    {
+        SimulationProcessObject simObj = Launcher.createRoom();
+        FireSmokeAction action = SystemAction.get(FireSmokeAction.class);
+        action.performAction();
+        return new Wizard(simObj, dialogOf(action));
+    }
+
+    /** The dialog the action shows for the active simulation. */
+    static FireSmokeDialog dialogOf(FireSmokeAction action)
+    {
+        try {
+            Method createDialog = FireSmokeAction.class.getDeclaredMethod("createDialog");
+            createDialog.setAccessible(true);
+            return (FireSmokeDialog) createDialog.invoke(action);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    Simulation simulation()
+    {
+        return _simObj.getSimulation();
+    }
+
+    /** A tab of the wizard, by its field name in FireSmokePanel. */
+    <T> T tab(String name)
+    {
+        return get(_panel, name);
+    }
+
+    /** A private component or value of a panel, by its field name. */
+    @SuppressWarnings("unchecked")
+    static <T> T get(Object owner, String name)
+    {
+        for (Class<?> c = owner.getClass(); c != null; c = c.getSuperclass()) {
+            try {
+                Field field = c.getDeclaredField(name);
+                field.setAccessible(true);
+                return (T) field.get(owner);
+            } catch (NoSuchFieldException e) {
+                // look in the superclass
+            } catch (IllegalAccessException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        throw new IllegalArgumentException(name);
+    }
+
+    /** Clicks a button of a panel. */
+    static void click(Object owner, String button)
+    {
+        JButton b = get(owner, button);
+        b.doClick();
+    }
+
+    /** Types into a field of a panel and leaves it, which commits a number field. */
+    static void type(Object owner, String field, String text)
+    {
+        JTextField f = get(owner, field);
+        f.setText(text);
+        if (f instanceof JFormattedTextField) {
+            try {
+                ((JFormattedTextField) f).commitEdit();
+            } catch (java.text.ParseException e) {
+                throw new IllegalArgumentException(text, e);
+            }
+        }
+    }
+
+    /** Picks an item of a combo box of a panel by index. */
+    static void choose(Object owner, String comboBox, int index)
+    {
+        JComboBox<?> c = get(owner, comboBox);
+        c.setSelectedIndex(index);
+    }
+
+    /** Presses the mouse on a row of a list of a panel, which selects it and runs its listeners. */
+    static void press(Object owner, String list, int index)
+    {
+        JList<?> l = get(owner, list);
+        l.setSelectedIndex(index);
+        Point p = l.indexToLocation(index);
+        MouseEvent e = new MouseEvent(l, MouseEvent.MOUSE_PRESSED, System.currentTimeMillis(), 0,
+                p == null ? 1 : p.x + 1, p == null ? 1 : p.y + 1, 1, false);
+        for (MouseListener listener : l.getMouseListeners()) {
+            listener.mousePressed(e);
+        }
+    }
+
+    /** The messages of the error dialogs shown since the last call; closes them. */
+    static List<String> errors()
+    {
+        List<String> messages = new ArrayList<>();
+        for (Window w : Window.getWindows()) {
+            if (w instanceof JDialog && w.isShowing() && "Error".equals(((JDialog) w).getTitle())) {
+                messages.add(labelText((JDialog) w));
+                w.dispose();
+            }
+        }
+        return messages;
+    }
+
+    private static String labelText(Container c)
+    {
+        for (Component child : c.getComponents()) {
+            if (child instanceof JLabel) {
+                return ((JLabel) child).getText();
+            }
+            if (child instanceof Container) {
+                String text = labelText((Container) child);
+                if (text != null) {
+                    return text;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Answers the next file chooser that opens with this file, as a user choosing it would. */
+    static void answerFileChooser(File file)
+    {
+        Thread t = new Thread(() -> {
+            for (int i = 0; i < 200; i++) {
+                for (Window w : Window.getWindows()) {
+                    JFileChooser chooser = w.isShowing() ? find(w, JFileChooser.class) : null;
+                    if (chooser != null) {
+                        javax.swing.SwingUtilities.invokeLater(() -> {
+                            chooser.setSelectedFile(file);
+                            chooser.approveSelection();
+                        });
+                        return;
+                    }
+                }
+                try {
+                    Thread.sleep(50);
+                } catch (InterruptedException e) {
+                    return;
+                }
+            }
+        });
+        t.setDaemon(true);
+        t.start();
+    }
+
+    /** The button with this text inside a window or panel. */
+    static JButton button(Container c, String text)
+    {
+        for (Component child : c.getComponents()) {
+            if (child instanceof JButton && text.equals(((JButton) child).getText())) {
+                return (JButton) child;
+            }
+            if (child instanceof Container) {
+                JButton found = button((Container) child, text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    static <T> T find(Container c, Class<T> type)
+    {
+        for (Component child : c.getComponents()) {
+            if (type.isInstance(child)) {
+                return type.cast(child);
+            }
+            if (child instanceof Container) {
+                T found = find((Container) child, type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
