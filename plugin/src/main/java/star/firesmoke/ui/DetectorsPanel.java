@@ -42,9 +42,6 @@ public class DetectorsPanel extends JPanel
     initComponents();
 
     addModelInlets();
-
-    // Hidden, including its title, labels and fields, until a detector type is chosen.
-    heatDetectorSettingsPanel.setVisible(false);
   }
 
 
@@ -486,7 +483,6 @@ public class DetectorsPanel extends JPanel
     }
     ((TitledBorder)heatDetectorSettingsPanel.getBorder()).setTitle(
         new String(detectorType + ResourceBundle.getBundle("star.firesmoke.ui.Bundle").getString("_DETECTOR_SETTINGS")));
-    heatDetectorSettingsPanel.setVisible(true);
   }//GEN-LAST:event_heatOrSmokeDetectorsComboBoxActionPerformed
 
   private void createDetectorButtonActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_createDetectorButtonActionPerformed
