@@ -4,6 +4,7 @@ import java.awt.Component;
 import java.awt.Container;
 import java.awt.Point;
 import java.awt.Window;
+import java.awt.event.InputEvent;
 import java.awt.event.MouseEvent;
 import java.awt.event.MouseListener;
 import java.io.File;
@@ -12,6 +13,7 @@ import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
 
+import javax.swing.AbstractButton;
 import javax.swing.JButton;
 import javax.swing.JComboBox;
 import javax.swing.JDialog;
@@ -20,6 +22,7 @@ import javax.swing.JFormattedTextField;
 import javax.swing.JLabel;
 import javax.swing.JList;
 import javax.swing.JTextField;
+import javax.swing.SwingUtilities;
 
 import org.openide.util.actions.SystemAction;
 
@@ -34,6 +37,13 @@ import star.firesmoke.actions.FireSmokeAction;
  */
 final class Wizard
 {
+    static
+    {
+        // Loads MouseEvent before a window shows: loading it while the wizard is open can deadlock
+        // with the X event thread, which waits for the same class on a window's first mouse event.
+        MouseEvent.getMouseModifiersText(0);
+    }
+
     final SimulationProcessObject _simObj;
     final FireSmokeDialog _dialog;
     final FireSmokePanel _panel;
@@ -48,10 +58,28 @@ final class Wizard
     /** Builds a fresh "room", makes it active and opens the wizard for it. */
     static Wizard open()
     {
-        SimulationProcessObject simObj = Launcher.createRoom();
+        return open(Launcher.createRoom());
+    }
+
+    /** Makes a simulation active and opens the wizard for it, as the host's button does. */
+    static Wizard open(SimulationProcessObject simObj)
+    {
+        SimulationProcessObject.setActive(simObj);
         FireSmokeAction action = SystemAction.get(FireSmokeAction.class);
         action.performAction();
         return new Wizard(simObj, dialogOf(action));
+    }
+
+    /** Opens the wizard again for the same simulation, after the host changed it. */
+    void reopen()
+    {
+        open(_simObj);
+    }
+
+    /** Presses the wizard window's Apply button. */
+    void apply()
+    {
+        button(SwingUtilities.getWindowAncestor(_panel), "Apply").doClick();
     }
 
     /** The dialog the action shows for the active simulation. */
@@ -95,10 +123,10 @@ final class Wizard
         throw new IllegalArgumentException(name);
     }
 
-    /** Clicks a button of a panel. */
+    /** Clicks a button, check box or radio button of a panel. */
     static void click(Object owner, String button)
     {
-        JButton b = get(owner, button);
+        AbstractButton b = get(owner, button);
         b.doClick();
     }
 
@@ -123,14 +151,15 @@ final class Wizard
         c.setSelectedIndex(index);
     }
 
-    /** Presses the mouse on a row of a list of a panel, which selects it and runs its listeners. */
+    /** Presses the left mouse button on a row of a list of a panel: selects it and runs its listeners. */
     static void press(Object owner, String list, int index)
     {
         JList<?> l = get(owner, list);
         l.setSelectedIndex(index);
         Point p = l.indexToLocation(index);
-        MouseEvent e = new MouseEvent(l, MouseEvent.MOUSE_PRESSED, System.currentTimeMillis(), 0,
-                p == null ? 1 : p.x + 1, p == null ? 1 : p.y + 1, 1, false);
+        MouseEvent e = new MouseEvent(l, MouseEvent.MOUSE_PRESSED, System.currentTimeMillis(),
+                InputEvent.BUTTON1_DOWN_MASK, p == null ? 1 : p.x + 1, p == null ? 1 : p.y + 1, 1, false,
+                MouseEvent.BUTTON1);
         for (MouseListener listener : l.getMouseListeners()) {
             listener.mousePressed(e);
         }
