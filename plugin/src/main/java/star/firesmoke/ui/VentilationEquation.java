@@ -106,7 +106,7 @@ public class VentilationEquation extends GraphEquation {
     String ff = "( (" + _activationTime + " < $Time) ? " + "min((" +
             _continuationAtMaxVentilation /
                     ((_endOfVentilationRamping - _activationTime) / 3600) +
-            ") * (( $Time - " + _activationTime + ") / 3600)," +
+            ") * (( $Time - " + _activationTime + ") / 3600) + " + _initialVentilationRate + "," +
             _continuationAtMaxVentilation + ") : " +
             _initialVentilationRate + ") / 3600";
 

@@ -295,8 +295,10 @@ public class VentilationPanel extends javax.swing.JPanel {
     // Copy the equation values into the text fields
     private void updateEquationTextBoxes(VentilationEquation ventilationEquation) {
         ((NeoDoubleField) initVentilationRateText).setValue(ventilationEquation.getInitialVentilationRate());
-        ((NeoDoubleField) activationTimeText).setValue(ventilationEquation.getActivationTime());
+        // The end of ramp goes first: the activation listener compares with the end shown, which
+        // must already be this flow's.
         ((NeoDoubleField) endOfVentRampText).setValue(ventilationEquation.getEndOfVentilationRamping());
+        ((NeoDoubleField) activationTimeText).setValue(ventilationEquation.getActivationTime());
         ((NeoDoubleField) continuationAtMaxVentText).setValue(ventilationEquation.getContinuationAtMaxVentilation());
     }
     
