@@ -765,7 +765,7 @@ public class DetectorsPanel extends JPanel
     // cleared, then checked if any active opening of the detector has an equal boundary.
     if (!openBarrierList.isSelectionEmpty()) {
       for (int i =0; i<odModel.getSize(); i++) {
-        Boundary boundary = (Boundary)openBarrierList.getSelectedValue();
+        Boundary boundary = (Boundary)odModel.get(i);
 
         JCheckBox aCheckBox  = getOpenBarrierListCheckBox(i);
         aCheckBox.setSelected(false);
