@@ -216,9 +216,11 @@ public class CreateFireVolumePanel extends JPanel {
    * Returns nameGuess if no listed volume uses it. Otherwise it returns nameGuess_1, nameGuess_2
    * and so on, picking the first unused one. With "fire" and "fire_1" listed, "fire" gives
    * "fire_2". The suffix is always added to the original guess, so "fire_1" gives "fire_1_1".
+   * Spaces become underscores first, as FireSource.setName stores them.
    */
   private String getFireVolumeName(String nameGuess) {
     DefaultListModel fvlModel = (DefaultListModel) createdFireVolumesList.getModel();
+    nameGuess = nameGuess.replace(' ', '_');
 
     boolean uniqueName = false;
     String fvName = nameGuess;
@@ -368,6 +370,8 @@ public class CreateFireVolumePanel extends JPanel {
 
     if (fv != null) {
 
+      // The volume's own name is no clash, so it is cleared before the check.
+      fv.setName("");
       String fvName = getFireVolumeName(fireVolumeNameText.getText());
       fv.setName(fvName);
 

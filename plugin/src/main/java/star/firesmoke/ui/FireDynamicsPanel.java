@@ -428,6 +428,11 @@ public class FireDynamicsPanel extends JPanel {
                     }
                 }
             }
+            // Kept and counted indices may clash or leave gaps, so the list is renumbered 1..n in
+            // its order, as the move buttons need.
+            for (int i = 0; i < onsModel.size(); i++) {
+                ((FireSource)onsModel.get(i)).setNSpreadIndex(i + 1);
+            }
         }
         else {
             orderNSpreadLabel.setEnabled(false);
@@ -725,8 +730,9 @@ public class FireDynamicsPanel extends JPanel {
     }
 
     /**
-     * Matches by the boundary's toString and selects the first match, then refreshes regions and
-     * boundaries. With no match, an error dialog shows the formatted message instead.
+     * Matches by the boundary's toString and adds the first match to the selection, so every
+     * outlet of a file stays picked, then refreshes regions and boundaries. With no match, an
+     * error dialog shows the formatted message instead.
      */
     public void setPressureBoundary(String boundaryName)
     {
@@ -736,7 +742,7 @@ public class FireDynamicsPanel extends JPanel {
     		Boundary b = (Boundary) pobModel.get(i);
     		if(b.toString().equals(boundaryName))
     		{
-    			pressureBoundaryList.setSelectedIndex(i);
+    			pressureBoundaryList.addSelectionInterval(i, i);
                 updatePanel();
     			return;
     		}
@@ -807,8 +813,8 @@ public class FireDynamicsPanel extends JPanel {
     }
     
     /**
-     * Removes only the first matching entry from the list and from the combo box. The n-spread
-     * order list is not touched.
+     * Removes only the first matching entry from the list and from the n-spread order list, then
+     * refills the combo box.
      */
     public void fireVolumeDeleted(FireVolume volume)
     {
@@ -817,7 +823,13 @@ public class FireDynamicsPanel extends JPanel {
             FireSource fs = (FireSource)fsModel.get(i);
             if (fs.equals(volume)) {                
                 fsModel.removeElement(volume);
-                selectFireSourceComboBox.removeItem(volume);
+                // The renderer keeps a check box per row index, so every row, and the one left
+                // free at the end, takes its tick again from its own source.
+                for (int j = 0; j <= fsModel.size(); j++) {
+                    getFireSourceListCheckBox(j).setSelected(j < fsModel.size() && ((FireSource)fsModel.get(j)).isSelected());
+                }
+                removeFireSourceFromNSpreadList(volume);
+                updateFireSourcesInComboBox();
                 return;
             }
         }

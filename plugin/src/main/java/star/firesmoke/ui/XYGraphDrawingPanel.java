@@ -104,7 +104,7 @@ public class XYGraphDrawingPanel extends JPanel
         }
         
         // increment between each value on y axis
-        double yValueIncrement = maxValue / (double)(numYTicks-1);
+        double yValueIncrement = (maxValue - minValue) / (double)(numYTicks-1);
 
 
         // draw Y axis
@@ -188,8 +188,8 @@ public class XYGraphDrawingPanel extends JPanel
         // draw equation graph
 	x1 = horizontalPadding;
         
-	// Pixels per y unit. maxValue must be positive; zero gives an infinite scale.
-	yValueIncrement = (double)(panelHeight-2*verticalPadding) / maxValue;
+	// Pixels per y unit. maxValue must exceed minValue; equal values give an infinite scale.
+	yValueIncrement = (double)(panelHeight-2*verticalPadding) / (maxValue - minValue);
         // 40 samples per x tick; the defaults give 440 points.
         int numXEval = numXTicks * 40;
 	
@@ -203,12 +203,12 @@ public class XYGraphDrawingPanel extends JPanel
 
             double value = _equation.getValue( xValue);
 
-            y1 = verticalPadding + (panelHeight-2*verticalPadding) - value * yValueIncrement;
+            y1 = verticalPadding + (panelHeight-2*verticalPadding) - (value - minValue) * yValueIncrement;
 
 	    // The first sample only seeds x2 and y2, so segments start at j = 1.
 	    if ( j > 0 )
 	    {
-		// Only the bottom edge is clamped, so points below zero are pinned to the x axis.
+		// Only the bottom edge is clamped, so points below minValue are pinned to the x axis.
 		if (y1 > panelHeight - verticalPadding)
 		    y1 = panelHeight - verticalPadding;
 		if ( y2 > panelHeight - verticalPadding)
