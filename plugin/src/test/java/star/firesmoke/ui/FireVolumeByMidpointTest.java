@@ -6,7 +6,6 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import java.io.File;
 import java.nio.file.Files;
 
-import javax.swing.SwingUtilities;
 
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
@@ -42,7 +41,7 @@ class FireVolumeByMidpointTest
         Object fireDynamics = wizard.tab("fireDynamicsPanel");
         Wizard.press(fireDynamics, "fireSourceList", 2);
         Wizard.press(fireDynamics, "pressureBoundaryList", 0);
-        Wizard.button(SwingUtilities.getWindowAncestor(wizard._panel), "Apply").doClick();
+        wizard.apply();
 
         UserFieldFunction box = (UserFieldFunction) wizard.simulation().getFieldFunctionManager()
                 .getFunction("Fire Volume Geometry fire");
