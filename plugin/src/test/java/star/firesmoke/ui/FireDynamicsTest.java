@@ -6,7 +6,6 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.Color;
 import java.awt.Graphics;
-import java.awt.Window;
 import java.awt.image.BufferedImage;
 import java.util.ArrayList;
 import java.util.List;
@@ -14,7 +13,6 @@ import java.util.Properties;
 import java.util.function.Consumer;
 
 import javax.swing.AbstractButton;
-import javax.swing.JDialog;
 import javax.swing.JLabel;
 import javax.swing.JList;
 import javax.swing.JTextField;
@@ -253,26 +251,9 @@ class FireDynamicsTest
     /** Answers the next (modal) graph parameters dialog: fills its panel in, then presses a button. */
     private static void answerGraphParameters(Consumer<GraphParametersPanel> fillIn, String button)
     {
-        Thread t = new Thread(() -> {
-            for (int i = 0; i < 200; i++) {
-                for (Window w : Window.getWindows()) {
-                    if (w instanceof JDialog && w.isShowing()
-                            && "Graph Parameters Dialog".equals(((JDialog) w).getTitle())) {
-                        SwingUtilities.invokeLater(() -> {
-                            fillIn.accept(Wizard.find(w, GraphParametersPanel.class));
-                            Wizard.button(w, button).doClick();
-                        });
-                        return;
-                    }
-                }
-                try {
-                    Thread.sleep(50);
-                } catch (InterruptedException e) {
-                    return;
-                }
-            }
+        Wizard.answer(GraphParametersPanel.class, panel -> {
+            fillIn.accept(panel);
+            Wizard.button(SwingUtilities.getWindowAncestor(panel), button).doClick();
         });
-        t.setDaemon(true);
-        t.start();
     }
 }

@@ -12,6 +12,7 @@ import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.Consumer;
 
 import javax.swing.AbstractButton;
 import javax.swing.JButton;
@@ -197,15 +198,24 @@ final class Wizard
     /** Answers the next file chooser that opens with this file, as a user choosing it would. */
     static void answerFileChooser(File file)
     {
+        answer(JFileChooser.class, chooser -> {
+            chooser.setSelectedFile(file);
+            chooser.approveSelection();
+        });
+    }
+
+    /**
+     * Answers the next window that shows a component of this type, on the event thread, as a user
+     * would; for modal dialogs, which block the caller until answered.
+     */
+    static <T extends Component> void answer(Class<T> type, Consumer<T> user)
+    {
         Thread t = new Thread(() -> {
             for (int i = 0; i < 200; i++) {
                 for (Window w : Window.getWindows()) {
-                    JFileChooser chooser = w.isShowing() ? find(w, JFileChooser.class) : null;
-                    if (chooser != null) {
-                        javax.swing.SwingUtilities.invokeLater(() -> {
-                            chooser.setSelectedFile(file);
-                            chooser.approveSelection();
-                        });
+                    T component = w.isShowing() ? find(w, type) : null;
+                    if (component != null) {
+                        SwingUtilities.invokeLater(() -> user.accept(component));
                         return;
                     }
                 }
