@@ -1,17 +1,12 @@
 // Stand-in for the host program's API (not rebuilt): only what the wizard calls.
 package star.segregatedenergy;
 
-import star.common.AMGLinearSolver;
+import star.common.Solver;
 
-public class SegregatedEnergySolver {
-    private final AMGLinearSolver amgLinearSolver = new AMGLinearSolver();
+public class SegregatedEnergySolver extends Solver {
     private double fluidUrf;
 
     public void setFluidUrf(double fluidUrf) {
         this.fluidUrf = fluidUrf;
-    }
-
-    public AMGLinearSolver getAMGLinearSolver() {
-        return amgLinearSolver;
     }
 }
