@@ -83,12 +83,7 @@ class ApplyTest
     {
         Wizard wizard = Wizard.open();
         Object volumes = wizard.tab("createFireVolumePanel");
-        Object box = Wizard.get(volumes, "_bBoxPanel");
-        Wizard.type(volumes, "fireVolumeNameText", "fire");
-        Wizard.type(box, "maxGlobalXCoordinateText", "1");
-        Wizard.type(box, "maxGlobalYCoordinateText", "1");
-        Wizard.type(box, "maxGlobalZCoordinateText", "1");
-        Wizard.click(volumes, "createFireSourceButton");
+        Wizard.createFireVolume(volumes, "fire", 0, 1, 0, 1, 0, 1);
         Object fireDynamics = wizard.tab("fireDynamicsPanel");
         Wizard.press(fireDynamics, "fireSourceList", 2);
         Wizard.press(fireDynamics, "pressureBoundaryList", 0);

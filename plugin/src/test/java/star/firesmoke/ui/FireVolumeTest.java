@@ -22,8 +22,8 @@ class FireVolumeTest
         Wizard wizard = Wizard.open();
         Object volumes = wizard.tab("createFireVolumePanel");
         Object fireDynamics = wizard.tab("fireDynamicsPanel");
-        create(volumes, "fire", 0, 1, 0, 1, 0, 1);
-        create(volumes, "fire", 1, 2, 0, 1, 0, 2);
+        Wizard.createFireVolume(volumes, "fire", 0, 1, 0, 1, 0, 1);
+        Wizard.createFireVolume(volumes, "fire", 1, 2, 0, 1, 0, 2);
         assertEquals(List.of("fire", "fire_1"), names(volumes, "createdFireVolumesList"));
         assertEquals(List.of("Room", "Partition", "fire", "fire_1"), names(fireDynamics, "fireSourceList"));
 
@@ -56,10 +56,10 @@ class FireVolumeTest
     {
         Wizard wizard = Wizard.open();
         Object volumes = wizard.tab("createFireVolumePanel");
-        create(volumes, "", 0, 1, 0, 1, 0, 1);
-        create(volumes, "fire", 1, 1, 0, 1, 0, 1);
-        create(volumes, "fire", 0, 1, 1, 0, 0, 1);
-        create(volumes, "fire", 0, 1, 0, 1, 2, 1);
+        Wizard.createFireVolume(volumes, "", 0, 1, 0, 1, 0, 1);
+        Wizard.createFireVolume(volumes, "fire", 1, 1, 0, 1, 0, 1);
+        Wizard.createFireVolume(volumes, "fire", 0, 1, 1, 0, 0, 1);
+        Wizard.createFireVolume(volumes, "fire", 0, 1, 0, 1, 2, 1);
         Wizard.choose(volumes, "volumeCreationComboBox", 1);
         Object sizePanel = Wizard.get(volumes, "_absSizePanel");
         Wizard.type(sizePanel, "xSizeText", "0");
@@ -77,12 +77,12 @@ class FireVolumeTest
     {
         Wizard wizard = Wizard.open();
         Object volumes = wizard.tab("createFireVolumePanel");
-        create(volumes, "fire", 0, 1, 0, 1, 0, 1);
-        create(volumes, "fire_1", 0, 1, 0, 1, 0, 1);
-        create(volumes, "fire", 0, 1, 0, 1, 0, 1);
-        create(volumes, "fire_1", 0, 1, 0, 1, 0, 1);
-        create(volumes, "my fire", 0, 1, 0, 1, 0, 1);
-        create(volumes, "my fire", 0, 1, 0, 1, 0, 1);
+        Wizard.createFireVolume(volumes, "fire", 0, 1, 0, 1, 0, 1);
+        Wizard.createFireVolume(volumes, "fire_1", 0, 1, 0, 1, 0, 1);
+        Wizard.createFireVolume(volumes, "fire", 0, 1, 0, 1, 0, 1);
+        Wizard.createFireVolume(volumes, "fire_1", 0, 1, 0, 1, 0, 1);
+        Wizard.createFireVolume(volumes, "my fire", 0, 1, 0, 1, 0, 1);
+        Wizard.createFireVolume(volumes, "my fire", 0, 1, 0, 1, 0, 1);
         assertEquals(List.of("fire", "fire_1", "fire_2", "fire_1_1", "my_fire", "my_fire_1"),
                 names(volumes, "createdFireVolumesList"));
 
@@ -99,8 +99,8 @@ class FireVolumeTest
         Wizard wizard = Wizard.open();
         Object volumes = wizard.tab("createFireVolumePanel");
         FireDynamicsPanel fireDynamics = wizard.tab("fireDynamicsPanel");
-        create(volumes, "fire", 0, 1, 0, 1, 0, 1);
-        create(volumes, "smoke", 0, 1, 0, 1, 0, 1);
+        Wizard.createFireVolume(volumes, "fire", 0, 1, 0, 1, 0, 1);
+        Wizard.createFireVolume(volumes, "smoke", 0, 1, 0, 1, 0, 1);
         Wizard.press(fireDynamics, "fireSourceList", 2);
         Wizard.press(volumes, "createdFireVolumesList", 0);
         Wizard.click(volumes, "deleteFireSourceButton");
@@ -116,23 +116,8 @@ class FireVolumeTest
         Wizard.click(volumes, "deleteFireSourceButton");
         assertEquals(List.of(true, false), ticks(fireDynamics));
         assertEquals(List.of("Room"), names(fireDynamics, "orderNSpreadList"));
-        create(volumes, "barrel", 0, 1, 0, 1, 0, 1);
+        Wizard.createFireVolume(volumes, "barrel", 0, 1, 0, 1, 0, 1);
         assertEquals(List.of(true, false, false), ticks(fireDynamics));
-    }
-
-    /** Names and makes a volume by its bounding box, as the user fills in the tab. */
-    private static void create(Object volumes, String name, double xMin, double xMax, double yMin, double yMax,
-            double zMin, double zMax)
-    {
-        Object box = Wizard.get(volumes, "_bBoxPanel");
-        Wizard.type(volumes, "fireVolumeNameText", name);
-        Wizard.type(box, "minGlobalXCoordinateText", Double.toString(xMin));
-        Wizard.type(box, "maxGlobalXCoordinateText", Double.toString(xMax));
-        Wizard.type(box, "minGlobalYCoordinateText", Double.toString(yMin));
-        Wizard.type(box, "maxGlobalYCoordinateText", Double.toString(yMax));
-        Wizard.type(box, "minGlobalZCoordinateText", Double.toString(zMin));
-        Wizard.type(box, "maxGlobalZCoordinateText", Double.toString(zMax));
-        Wizard.click(volumes, "createFireSourceButton");
     }
 
     private static FireVolume volume(Object volumes, int index)

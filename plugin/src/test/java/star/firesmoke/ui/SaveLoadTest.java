@@ -129,14 +129,7 @@ class SaveLoadTest
     private static void fill(Wizard wizard)
     {
         CreateFireVolumePanel volumes = wizard.tab("createFireVolumePanel");
-        Object box = Wizard.get(volumes, "_bBoxPanel");
-        Wizard.type(volumes, "fireVolumeNameText", "fire");
-        Wizard.type(box, "minGlobalXCoordinateText", "-1");
-        Wizard.type(box, "maxGlobalXCoordinateText", "1");
-        Wizard.type(box, "minGlobalYCoordinateText", "-2");
-        Wizard.type(box, "maxGlobalYCoordinateText", "2");
-        Wizard.type(box, "maxGlobalZCoordinateText", "3");
-        Wizard.click(volumes, "createFireSourceButton");
+        Wizard.createFireVolume(volumes, "fire", -1, 1, -2, 2, 0, 3);
 
         FireDynamicsPanel dynamics = wizard.tab("fireDynamicsPanel");
         Object hrr = Wizard.get(dynamics, "_hrrEquationPanel");

@@ -145,6 +145,21 @@ final class Wizard
         }
     }
 
+    /** Names and makes a volume by its bounding box, as the user fills in the tab. */
+    static void createFireVolume(Object volumes, String name, double xMin, double xMax, double yMin, double yMax,
+            double zMin, double zMax)
+    {
+        Object box = Wizard.get(volumes, "_bBoxPanel");
+        Wizard.type(volumes, "fireVolumeNameText", name);
+        Wizard.type(box, "minGlobalXCoordinateText", Double.toString(xMin));
+        Wizard.type(box, "maxGlobalXCoordinateText", Double.toString(xMax));
+        Wizard.type(box, "minGlobalYCoordinateText", Double.toString(yMin));
+        Wizard.type(box, "maxGlobalYCoordinateText", Double.toString(yMax));
+        Wizard.type(box, "minGlobalZCoordinateText", Double.toString(zMin));
+        Wizard.type(box, "maxGlobalZCoordinateText", Double.toString(zMax));
+        Wizard.click(volumes, "createFireSourceButton");
+    }
+
     /** Picks an item of a combo box of a panel by index. */
     static void choose(Object owner, String comboBox, int index)
     {
