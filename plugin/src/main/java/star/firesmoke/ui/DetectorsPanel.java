@@ -761,25 +761,22 @@ public class DetectorsPanel extends JPanel
     Collection activeBarriers = _currentDetector.getActiveBarrierOpenings();
     DefaultListModel odModel = (DefaultListModel)openBarrierList.getModel();
 
-    // Checkbox states are rebuilt only while some barrier row is selected. Each row is first
-    // cleared, then checked if any active opening of the detector has an equal boundary.
-    if (!openBarrierList.isSelectionEmpty()) {
-      for (int i =0; i<odModel.getSize(); i++) {
-        Boundary boundary = (Boundary)odModel.get(i);
+    // Checkbox states are rebuilt for every row. Each row is first cleared, then checked if any
+    // active opening of the detector has an equal boundary.
+    for (int i =0; i<odModel.getSize(); i++) {
+      Boundary boundary = (Boundary)odModel.get(i);
 
-        JCheckBox aCheckBox  = getOpenBarrierListCheckBox(i);
-        aCheckBox.setSelected(false);
+      JCheckBox aCheckBox  = getOpenBarrierListCheckBox(i);
+      aCheckBox.setSelected(false);
 
-        for (int j = 0; j<activeBarriers.size(); j++) {
-          // toArray() is rebuilt for each comparison. The collection's size must not change during
-          // the loop.
-          BarrierOpening barrier = (BarrierOpening)activeBarriers.toArray()[j];
-          if (boundary.equals(barrier.getBoundary())) {
-            aCheckBox.setSelected(true);
-          }
+      for (int j = 0; j<activeBarriers.size(); j++) {
+        // toArray() is rebuilt for each comparison. The collection's size must not change during
+        // the loop.
+        BarrierOpening barrier = (BarrierOpening)activeBarriers.toArray()[j];
+        if (boundary.equals(barrier.getBoundary())) {
+          aCheckBox.setSelected(true);
         }
       }
-
     }
 
     // Repaint so the changed checkbox states become visible.

@@ -518,8 +518,10 @@ public class FireSmokeDialog extends ApplyCloseDialog {
         FireSource fireSource = (FireSource)selectedFireSources.toArray()[i];
         if(fireSource instanceof FireVolume) {
           // This must run before the source's region is read below, because it replaces that
-          // region with the combined fire-volume region.
-          createFireVolume(fireSource);
+          // region with the combined fire-volume region. A volume that could not be cut ends Apply.
+          if (!createFireVolume(fireSource)) {
+            return;
+          }
         }
 
         //   - Create fire source term
@@ -1593,23 +1595,26 @@ public class FireSmokeDialog extends ApplyCloseDialog {
               // Set the quantity to the barrier opening ventilation rate
               fileWriter.write("        ((ConstantScalarProfileMethod) massFlowRateProfile_" + j + ".getMethod()).getQuantity().setValue(" + barrierOpening.getVentilationRate() + ");\n");
             }
-            // hrr_alarm is shared by all detectors, so only the first detector to trigger freezes
+            // Only a detector with "make heat sources constant" ticked writes this block.
+            // hrr_alarm is shared by those detectors, so only the first of them to trigger freezes
             // the heat sources. Each function becomes a constant: the scale factor times its
             // current reported value. A factor of 0.5 with currentHRR0 of 1000 sets "500.0".
-            fileWriter.write("        if(!hrr_alarm) {\n");
-            for(int j=0; j < selectedFireSources.size(); j++) {
+            if (detector.doScaleHeatSource()) {
+              fileWriter.write("        if(!hrr_alarm) {\n");
+              for(int j=0; j < selectedFireSources.size(); j++) {
 
-              FireSource fr = (FireSource)selectedFireSources.toArray()[j];
-                  
-              fileWriter.write("          UserFieldFunction sourceFF_" + j + " =\n");
-              fileWriter.write("            ((UserFieldFunction) simulation.getFieldFunctionManager().\n");
-              fileWriter.write("            getFunction(\"HeatReleaseRate_FireRegion_" + fr.name() + "\"));\n");
-              
-              fileWriter.write("          sourceFF_" + j + ".setDefinition(Double.toString(" + detector.getScaleHeatSourceFactor() + "*currentHRR" + j + "));\n");
+                FireSource fr = (FireSource)selectedFireSources.toArray()[j];
+
+                fileWriter.write("          UserFieldFunction sourceFF_" + j + " =\n");
+                fileWriter.write("            ((UserFieldFunction) simulation.getFieldFunctionManager().\n");
+                fileWriter.write("            getFunction(\"HeatReleaseRate_FireRegion_" + fr.name() + "\"));\n");
+
+                fileWriter.write("          sourceFF_" + j + ".setDefinition(Double.toString(" + detector.getScaleHeatSourceFactor() + "*currentHRR" + j + "));\n");
+              }
+
+              fileWriter.write("          hrr_alarm = true;\n");
+              fileWriter.write("        }\n");
             }
-      
-            fileWriter.write("          hrr_alarm = true;\n");
-            fileWriter.write("        }\n");
             
           if (detector.getClass().getName().equals(
               "star.firesmoke.ui.HeatDetector")) {
@@ -1662,10 +1667,21 @@ public class FireSmokeDialog extends ApplyCloseDialog {
      * Create a fire volume.
      * @param fireSource - The fire source that represents the volume.
      */
-    void createFireVolume(FireSource fireSource) {
+    boolean createFireVolume(FireSource fireSource) {
       // This is only called for FireVolume sources, so the cast holds. On success the source's
-      // region is replaced by the combined region.
+      // region is replaced by the combined region and true is returned.
       FireVolume fireVolume = (FireVolume)fireSource;
+
+      // A region cut by an earlier Apply, or named as created by a loaded file, is used again if
+      // the simulation still holds it, rather than being cut a second time.
+      if (fireVolume.hasRegionBeenCreated()) {
+        for (Region region : this.getSimulation().getRegionManager().getRegions()) {
+          if (region.getPresentationName().equals(fireVolume.name())) {
+            fireVolume.setRegion(region);
+            return true;
+          }
+        }
+      }
 
       String fvFuncName = "Fire Volume Geometry " + fireVolume.name();
       
@@ -1706,7 +1722,7 @@ public class FireSmokeDialog extends ApplyCloseDialog {
         String errorMsg = String.format(ERROR_CREATING_FIRE_VOLUME, fireVolume.name());
         new ErrorDialog(errorMsg).show();
 
-        return;
+        return false;
       }
       // Check to see which regions were a part of the split
       for (int ir=numOldRegions; ir < numNewRegions; ir++) {
@@ -1805,6 +1821,7 @@ public class FireSmokeDialog extends ApplyCloseDialog {
       
       ((FireVolume)fireSource).setHasRegionBeenCreated(true);
       ((FireSource)fireSource).setRegion(fireVolumeRegion);
+      return true;
     }
 
   }

@@ -7,6 +7,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.File;
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.util.List;
 
@@ -16,6 +17,7 @@ import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
 import star.Launcher;
+import star.common.NamedManager;
 import star.common.PhysicsContinuum;
 import star.common.PressureBoundary;
 import star.common.Region;
@@ -125,6 +127,69 @@ class ApplyTest
         assertTrue(macro.contains("getQuantity().setValue(2.5);"));
         assertTrue(macro.contains("sourceFF_0.setDefinition(Double.toString(0.5*currentHRR0));"));
         assertTrue(macro.contains("double maxSimulationTime = 100.0;"));
+    }
+
+    @Test
+    void aFireVolumeWhoseRegionWasMadeIsNotCutAgainAfterLoadOrASecondApply() throws IOException
+    {
+        Wizard first = Wizard.open();
+        Wizard.createFireVolume(first.tab("createFireVolumePanel"), "fire", 0, 1, 0, 1, 0, 1);
+        Wizard.press(first.tab("fireDynamicsPanel"), "fireSourceList", 2);
+        Wizard.press(first.tab("fireDynamicsPanel"), "pressureBoundaryList", 0);
+        first.apply();
+        Wizard.answerFileChooser(SAVED);
+        Wizard.click(first._panel, "saveFireSmokeButton");
+        assertTrue(Files.readString(SAVED.toPath()).contains("<RegionCreated value=\"true\"/>"));
+
+        Wizard wizard = Wizard.open();
+        Wizard.answerFileChooser(SAVED);
+        Wizard.click(wizard._panel, "loadFireSmokeButton");
+        wizard.apply();
+        Simulation sim = wizard.simulation();
+        assertEquals("[Room, Partition, fire]", sim.getRegionManager().getRegions().toString());
+        wizard.reopen();
+        wizard.apply();
+
+        assertEquals(List.of(), Wizard.errors());
+        assertEquals("[Room, Partition, fire]", sim.getRegionManager().getRegions().toString());
+        assertEquals(List.of(sim.getRegionManager().getObject("fire")),
+                sim.getReportManager().getReport("fire Volume").getParts().getObjects());
+    }
+
+    @Test
+    void aFireVolumeThatCutsNoRegionEndsApply() throws ReflectiveOperationException
+    {
+        Wizard wizard = Wizard.open();
+        Wizard.createFireVolume(wizard.tab("createFireVolumePanel"), "fire", 0, 1, 0, 1, 0, 1);
+        Wizard.press(wizard.tab("fireDynamicsPanel"), "fireSourceList", 2);
+        Wizard.press(wizard.tab("fireDynamicsPanel"), "pressureBoundaryList", 0);
+        Field regions = NamedManager.class.getDeclaredField("objects");
+        regions.setAccessible(true);
+        ((List<?>) regions.get(wizard.simulation().getRegionManager())).clear();
+        wizard.apply();
+
+        assertEquals(List.of("Problem creating Fire Volume: fire. Please check definition of fire volume"),
+                Wizard.errors());
+        assertFalse(MACRO.exists());
+    }
+
+    @Test
+    void aDetectorWithoutConstantHeatSourcesOnlyOpensItsBoundaries() throws IOException
+    {
+        Wizard wizard = Wizard.open();
+        Wizard.press(wizard.tab("fireDynamicsPanel"), "fireSourceList", 0);
+        Wizard.press(wizard.tab("fireDynamicsPanel"), "pressureBoundaryList", 0);
+        Object detectors = wizard.tab("detectorPanel");
+        Wizard.type(detectors, "detectorNameText", "h1");
+        Wizard.click(detectors, "createDetectorButton");
+        Wizard.press(detectors, "detectorList", 0);
+        Wizard.press(detectors, "openBarrierList", 0);
+        Wizard.type(detectors, "ventilationRateText", "2.5");
+        wizard.apply();
+
+        String macro = Files.readString(MACRO.toPath());
+        assertTrue(macro.contains("getQuantity().setValue(2.5);"));
+        assertFalse(macro.contains("sourceFF_"));
     }
 
     @Test

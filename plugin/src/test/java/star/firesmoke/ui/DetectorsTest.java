@@ -84,6 +84,25 @@ class DetectorsTest
         assertEquals("Vent 0.8", actions(smoke));
     }
 
+    @Test
+    void afterReopeningADetectorShowsItsOwnOpenings()
+    {
+        Wizard wizard = Wizard.open();
+        Object det = wizard.tab("detectorPanel");
+        Wizard.type(det, "detectorNameText", "HD1");
+        Wizard.click(det, "createDetectorButton");
+        Wizard.type(det, "detectorNameText", "HD2");
+        Wizard.click(det, "createDetectorButton");
+        Wizard.press(det, "detectorList", 0);
+        Wizard.press(det, "openBarrierList", 0);
+        Wizard.type(det, "ventilationRateText", "2.5");
+        wizard.reopen();
+        Wizard.press(det, "detectorList", 1);
+
+        assertFalse(ticked(Wizard.get(det, "openBarrierList"), 0));
+        assertEquals("", actions((Detector) new ArrayList<>(wizard._panel.getDetectors()).get(1)));
+    }
+
     /** What a detector does when it goes off: constant heat sources with their factor, then its openings. */
     private static String actions(Detector detector)
     {
