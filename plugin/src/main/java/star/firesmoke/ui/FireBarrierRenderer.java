@@ -23,14 +23,13 @@ public class FireBarrierRenderer extends DefaultListCellRenderer
     {
     	if (index < 0)
     		return null;
-	    // Vector.add at index needs index no greater than size, so rows must first be rendered in
-	    // ascending order without gaps.
-	    if (_checkBoxes.size() <= index)
+	    // Every row up to index gets its checkbox, so rows may be rendered in any order.
+	    while (_checkBoxes.size() <= index)
 	    {
 	    	JCheckBox aCheckBox= new JCheckBox("");
 	 	   	aCheckBox.setBackground(Color.WHITE);
 			aCheckBox.setBorder(noFocusBorder);
-			_checkBoxes.add(index, aCheckBox);
+			_checkBoxes.add(aCheckBox);
 	    }
 	    
 	    JCheckBox aCheckBox = (JCheckBox)_checkBoxes.get(index);

@@ -40,12 +40,13 @@ public class FireSourceRenderer extends DefaultListCellRenderer
             return null;
         }
         
-        if (_checkBoxes.size() <= index)
+        // Every row up to index gets its checkbox, so rows may be rendered in any order.
+        while (_checkBoxes.size() <= index)
         {
             JCheckBox aCheckBox =  new JCheckBox("");
             aCheckBox.setBackground(Color.WHITE);
             aCheckBox.setBorder(noFocusBorder);
-            _checkBoxes.add(index, aCheckBox);
+            _checkBoxes.add(aCheckBox);
         }
         
         ((JCheckBox)_checkBoxes.get(index)).setBackground(isSelected ? list.getSelectionBackground(): list.getBackground());

@@ -29,14 +29,13 @@ public class OpenBarrierListRenderer extends DefaultListCellRenderer{
       if (index<0) return null;
 
       // A checkbox is created the first time a row is drawn and is reused for that row after that.
-      // add(index, ...) needs index to equal the current size, so rows must first be requested in
-      // order from 0.
-      if(_checkBoxes.size()<=index){
+      // Every row up to index gets its checkbox, so rows may be requested in any order.
+      while(_checkBoxes.size()<=index){
           JCheckBox aCheckBox = new JCheckBox("");
           aCheckBox.setBackground(Color.WHITE);
           aCheckBox.setBorder(noFocusBorder);
 
-          _checkBoxes.add(index, aCheckBox);
+          _checkBoxes.add(aCheckBox);
       }
 
       ((JCheckBox) _checkBoxes.get(index)).setBackground(isSelected ? list.getSelectionBackground() : list.getBackground());

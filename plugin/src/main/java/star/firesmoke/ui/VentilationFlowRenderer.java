@@ -19,13 +19,12 @@ public class VentilationFlowRenderer extends DefaultListCellRenderer {
     if (index < 0)
       return null;
 
-    // Vector.add at an index throws unless that index equals the current size. New rows must
-    // therefore first render in ascending order from 0.
-    if (_checkBoxes.size() <= index) {
+    // Every row up to index gets its checkbox, so rows may be rendered in any order.
+    while (_checkBoxes.size() <= index) {
       JCheckBox aCheckBox = new JCheckBox("");
       aCheckBox.setBackground(Color.WHITE);
       aCheckBox.setBorder(noFocusBorder);
-      _checkBoxes.add(index,aCheckBox);
+      _checkBoxes.add(aCheckBox);
     }
 
     JCheckBox checkBox = (JCheckBox) _checkBoxes.get(index);

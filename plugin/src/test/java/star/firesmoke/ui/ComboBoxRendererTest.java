@@ -1,14 +1,22 @@
 package star.firesmoke.ui;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.util.List;
+
+import javax.swing.JCheckBox;
 import javax.swing.JComboBox;
 import javax.swing.JLabel;
 import javax.swing.JList;
+import javax.swing.ListCellRenderer;
 
 import org.junit.jupiter.api.Test;
 
-/** The combo boxes of the fire dynamics, barrier and ventilation tabs show their item's name. */
+/**
+ * The combo boxes of the fire dynamics, barrier and ventilation tabs show their item's name, and
+ * the check box lists draw any row first.
+ */
 class ComboBoxRendererTest
 {
     @Test
@@ -26,6 +34,16 @@ class ComboBoxRendererTest
         Object ventilation = wizard.tab("ventilationPanel");
         Wizard.press(ventilation, "selectVentilationFlowList", 0);
         assertEquals("Inlet", shown(ventilation, "selectVentilationFlowComboBox"));
+    }
+
+    @Test
+    void eachCheckBoxListDrawsARowBeforeTheRowsAboveIt()
+    {
+        JList<Object> list = new JList<>();
+        for (ListCellRenderer<Object> renderer : List.of(new FireSourceRenderer(), new FireBarrierRenderer(),
+                new VentilationFlowRenderer(), new OpenBarrierListRenderer())) {
+            assertTrue(renderer.getListCellRendererComponent(list, null, 2, false, false) instanceof JCheckBox);
+        }
     }
 
     /** The text the combo box shows for its selected item, drawn at index -1 as Swing does. */
