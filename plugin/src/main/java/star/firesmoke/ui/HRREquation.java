@@ -73,6 +73,12 @@ class HRREquation extends GraphEquation
         else if ((_tLimit > 0.0) && (t > _tLimit))
         {
         	hrrValue = 1000.0*_alpha* Math.pow(_tLimit-_tStart, _p);
+        	// The held value is the one reached at tLimit, so the cap applies to it too.
+        	if ((_qLimit > 0.0) &&
+        	    (hrrValue > _qLimit))
+        	{
+        		hrrValue = _qLimit;
+        	}
         }
         else
         {
@@ -137,7 +143,7 @@ class HRREquation extends GraphEquation
     	else
     	{
     		fieldFunction += " ( ($Time < " + Double.toString(_tLimit) + ") ? min(" + Double.toString(1000*_alpha) + "*pow(($Time - " + _tStart + ")," + Double.toString(_p) + "), " +
-            		Double.toString(_qLimit) + ") : 0) : 0";
+            		Double.toString(_qLimit) + ") : " + Double.toString(Math.min(1000*_alpha*Math.pow(_tLimit-_tStart, _p), _qLimit)) + ") : 0";
     	}
     	fieldFunction += ")";
     	return fieldFunction;
@@ -171,7 +177,8 @@ class HRREquation extends GraphEquation
     	{
     		fieldFunction += " ( ($Time < " + Double.toString(_tLimit) + ") ? min(" + Double.toString(1000*_alpha) + "*pow(($Time - " +
     				_tStart + ")," + Double.toString(_p) + "), " +
-            		Double.toString(_qLimit) + "*" + fsVolume + "/" + totalVolume + ") : 0) : 0";
+            		Double.toString(_qLimit) + "*" + fsVolume + "/" + totalVolume + ") : min(" +
+            		Double.toString(1000*_alpha*Math.pow(_tLimit-_tStart, _p)) + ", " + Double.toString(_qLimit) + "*" + fsVolume + "/" + totalVolume + ")) : 0";
     	}
     	fieldFunction += ")";
     	return fieldFunction;    	

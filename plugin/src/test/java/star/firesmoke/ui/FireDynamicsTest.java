@@ -161,6 +161,14 @@ class FireDynamicsTest
         assertEquals(0.0025, hrr.getValue(30), 1e-12);
         assertEquals("( (5.0 < $Time) ? ( ($Time < 10.0) ? 100.0*pow(($Time - 5.0),2.0) : 2500.0)  : 0)",
                 hrr.getFieldFunction());
+
+        // Both limits, as a loaded file can set them: the rate reached at the t limit, capped, holds.
+        hrr.setQLimit(0.002);
+        assertEquals(0.002, hrr.getValue(30), 1e-12);
+        assertEquals("( (5.0 < $Time) ?  ( ($Time < 10.0) ? min(100.0*pow(($Time - 5.0),2.0), 2000.0) : 2000.0) : 0)",
+                hrr.getFieldFunction());
+        assertEquals("( (5.0 < $Time) ?  ( ($Time < 10.0) ? min(100.0*pow(($Time - 5.0),2.0), 2000.0*1.0/4.0)"
+                + " : min(2500.0, 2000.0*1.0/4.0)) : 0)", hrr.getNSpreadFieldFunction(1.0, 4.0));
     }
 
     @Test
