@@ -483,7 +483,7 @@ public class FireSmokeDialog extends ApplyCloseDialog {
       // The function is piecewise in temperature. Below 323 it is 0.01. From 323 to 700 it rises
       // linearly from 0.01 to 3.50 with slope 3.49/377. Above 700 it continues from 3.50 with
       // slope 3.50/700, so it is continuous at both joins; for example, 1400 gives 7.0.
-      absorpTempFF.setDefinition("($Temperature < 323) ? 0.01 : ((323 <= $Temperature < 700) ? 0.01 + (3.49/377)*($Temperature-323) : 3.50 + (3.50/700)*($Temperature-700))");
+      absorpTempFF.setDefinition("($Temperature < 323) ? 0.01 : ((323 <= $Temperature && $Temperature < 700) ? 0.01 + (3.49/377)*($Temperature-323) : 3.50 + (3.50/700)*($Temperature-700))");
 
       
       // ***** Solution Controls *****
@@ -834,12 +834,13 @@ public class FireSmokeDialog extends ApplyCloseDialog {
        ***************************************************************************/
       Collection vfs = FireSmokeDialog.this._content.getVentilationFlows();
 
-      // Volume flow units for the ventilation flow reports
+      // Velocity units, m/hr, for the ventilation flow reports, which average the velocity over
+      // each boundary
       UserUnits uu = (UserUnits)this.getSimulation().getUnitsManager().createUnits("Units");
-      uu.setDimensionsVector(new IntVector(new int[] {0, 3, -1, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0}));
-      uu.setDescription("m^3/hr" );
-      uu.setPresentationName("m^3/hr");
-      // This is 1/3600, since one hour is 3600 s; 3600 m^3/hr converts to 1 m^3/s.
+      uu.setDimensionsVector(new IntVector(new int[] {0, 1, -1, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0}));
+      uu.setDescription("m/hr" );
+      uu.setPresentationName("m/hr");
+      // This is 1/3600, since one hour is 3600 s; 3600 m/hr converts to 1 m/s.
       uu.setConversion(0.0002777777777777778);
 
       // Loop through each boundary (inlets and Outlets) for ventilationFlows
@@ -911,7 +912,7 @@ public class FireSmokeDialog extends ApplyCloseDialog {
         String aarPresentationName = String.format(VENT_FLOW_REPORT_PRES_NAME, iB);
           
         areaAverageReport.setPresentationName(aarPresentationName);
-        // The report is shown in the m^3/hr units created above.
+        // The report is shown in the m/hr units created above.
         areaAverageReport.setUnits(uu);
           
         //   - Create a monitor plot to check the resulting ventilation flow
@@ -1387,9 +1388,8 @@ public class FireSmokeDialog extends ApplyCloseDialog {
        *************************************************************************************/
       if (FireSmokeDialog.this._content.isRadiationDOMOn()) {
 
-        // The continuum is looked up by the name "Physics 1", not the one found by class at the
-        // top.
-        PhysicsContinuum physicsCont = (PhysicsContinuum) this.getSimulation().getContinuumManager().getContinuum("Physics 1"); 
+        // The continuum is the one found by class at the top, whatever its name.
+        PhysicsContinuum physicsCont = physCont;
 
         physicsCont.enable(RadiationModel.class);
         physicsCont.enable(DORadiationModel.class); // Discrete ordinates model activation
@@ -1598,18 +1598,21 @@ public class FireSmokeDialog extends ApplyCloseDialog {
             // Only a detector with "make heat sources constant" ticked writes this block.
             // hrr_alarm is shared by those detectors, so only the first of them to trigger freezes
             // the heat sources. Each function becomes a constant: the scale factor times its
-            // current reported value. A factor of 0.5 with currentHRR0 of 1000 sets "500.0".
+            // current reported value, which is integrated over the region, per unit volume of the
+            // region. A factor of 0.5 with currentHRR0 of 1000 in a 10.0 region sets "50.0".
             if (detector.doScaleHeatSource()) {
               fileWriter.write("        if(!hrr_alarm) {\n");
               for(int j=0; j < selectedFireSources.size(); j++) {
 
                 FireSource fr = (FireSource)selectedFireSources.toArray()[j];
+                SumReport frVolume = (SumReport)this.getSimulation().getReportManager()
+                    .getReport(String.format(ADD_VOLUME_STRING_TO_FS_NAME, fr.name()));
 
                 fileWriter.write("          UserFieldFunction sourceFF_" + j + " =\n");
                 fileWriter.write("            ((UserFieldFunction) simulation.getFieldFunctionManager().\n");
                 fileWriter.write("            getFunction(\"HeatReleaseRate_FireRegion_" + fr.name() + "\"));\n");
 
-                fileWriter.write("          sourceFF_" + j + ".setDefinition(Double.toString(" + detector.getScaleHeatSourceFactor() + "*currentHRR" + j + "));\n");
+                fileWriter.write("          sourceFF_" + j + ".setDefinition(Double.toString(" + detector.getScaleHeatSourceFactor() + "*currentHRR" + j + "/" + frVolume.getUnits().convertInput(frVolume.getValue()) + "));\n");
               }
 
               fileWriter.write("          hrr_alarm = true;\n");

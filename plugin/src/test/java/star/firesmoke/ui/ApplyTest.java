@@ -45,12 +45,14 @@ class ApplyTest
     void applySetsTheSimulationUpFromTheTabsAndWritesBothFiles() throws IOException
     {
         Wizard wizard = Wizard.open();
+        wizard.simulation().getContinuumManager().getContinuum(PhysicsContinuum.class).setPresentationName("Air");
         Object fireDynamics = wizard.tab("fireDynamicsPanel");
         Wizard.press(fireDynamics, "fireSourceList", 0);
         Wizard.press(fireDynamics, "pressureBoundaryList", 0);
         Wizard.click(fireDynamics, "useNSpreadCheckBox");
         Wizard.click(fireDynamics, "radiationDOMCheckBox");
         Wizard.press(wizard.tab("fireBarrierPanel"), "fireBarrierList", 1);
+        Wizard.press(wizard.tab("ventilationPanel"), "selectVentilationFlowList", 0);
         Object detectors = wizard.tab("detectorPanel");
         Wizard.choose(detectors, "heatOrSmokeDetectorsComboBox", 0);
         Wizard.type(detectors, "detectorNameText", "h1");
@@ -68,6 +70,8 @@ class ApplyTest
                 definition(sim, "Soot_FireRegion_Room"));
         assertEquals("( (105.0 > $Time && 0.0 < $Time ) ? 10000.0: 0)",
                 definition(sim, "FireBarrierResistance_0"));
+        assertTrue(definition(sim, "AbsorTempFunction").contains("(323 <= $Temperature && $Temperature < 700) ?"));
+        assertEquals("m/hr", sim.getReportManager().getReport("Vent 0 flow report").getUnits().getPresentationName());
         assertEquals(List.of(sim.getRegionManager().getObject("Room")), sim.getReportManager()
                 .getReport("Room heat release rate report").getParts().getObjects());
         assertTrue(sim.getReportManager().has("HeatDetector_h1 maximum temperature report"));
@@ -125,7 +129,7 @@ class ApplyTest
         assertTrue(macro.contains("getRegion(\"Room\");"));
         assertTrue(macro.contains(".getBoundary(\"Door\");"));
         assertTrue(macro.contains("getQuantity().setValue(2.5);"));
-        assertTrue(macro.contains("sourceFF_0.setDefinition(Double.toString(0.5*currentHRR0));"));
+        assertTrue(macro.contains("sourceFF_0.setDefinition(Double.toString(0.5*currentHRR0/60.0));"));
         assertTrue(macro.contains("double maxSimulationTime = 100.0;"));
     }
 
