@@ -203,6 +203,9 @@ public class FireSmokeDialog extends ApplyCloseDialog {
   @StarField("Region %1$s has no volume associated with it")
   private static final String ERROR_ZERO_VOLUME_REGION = Localizer
       .getField("ERROR_ZERO_VOLUME_REGION");
+  @StarField("Error in writing macro file %1$s: %2$s")
+  private static final String ERROR_WRITING_MACRO = Localizer
+      .getField("ERROR_WRITING_MACRO");
   @StarField("Time")
   private static final String TIME = Localizer
       .getField("TIME");
@@ -1434,11 +1437,10 @@ public class FireSmokeDialog extends ApplyCloseDialog {
       // Create the file
       File file = new File(fileName);
       
-      // Create a file writer to the file
-      try {
-        // This writes fireSmokeMacro.java to the working directory of the process. The public
-        // class name written below must equal the file name for the macro to compile.
-        FileWriter fileWriter = new FileWriter(file);
+      // Create a file writer to the file, closed however the writing ends
+      // This writes fireSmokeMacro.java to the working directory of the process. The public
+      // class name written below must equal the file name for the macro to compile.
+      try (FileWriter fileWriter = new FileWriter(file)) {
 
         // package name
         fileWriter.write("package macro;\n");
@@ -1653,10 +1655,8 @@ public class FireSmokeDialog extends ApplyCloseDialog {
         // class end
         fileWriter.write("}\n");
         
-        // close file writer
-        fileWriter.close();
-        
       } catch (IOException e) {
+        new ErrorDialog(String.format(ERROR_WRITING_MACRO, file.getPath(), e.getMessage())).show();
       }
       
     }

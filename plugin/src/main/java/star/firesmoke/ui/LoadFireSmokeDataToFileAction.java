@@ -51,11 +51,12 @@ public class LoadFireSmokeDataToFileAction extends FileChooserAction
   protected void fileSelected(File selectedFile) {
     NeoFileUtils.getExtension(selectedFile);
 
-    // Any exception while loading ends it silently, and values already pushed into the panel stay
-    // applied.
+    // Any exception while loading ends it with an error dialog, and values already pushed into the
+    // panel stay applied.
     try {
       loadFireSmokeData(selectedFile);
     } catch (Exception e) {
+      new ErrorDialog(String.format(ERROR_LOADING_FILE, selectedFile.getPath(), e.getMessage())).show();
     }
   }
 
@@ -373,6 +374,13 @@ public class LoadFireSmokeDataToFileAction extends FileChooserAction
   @StarField("Boundary: %1$s from data file does not exist in current simulation. Error in loading FireSmoke data file.")
   private static final String ERROR_BOUNDARY_DOES_NOT_EXIST =
     Localizer.getField("ERROR_BOUNDARY_DOES_NOT_EXIST");
+
+  /**
+   * Error message in case the data file cannot be read or holds a value that cannot be applied.
+   */
+  @StarField("Error in loading FireSmoke data file %1$s: %2$s")
+  private static final String ERROR_LOADING_FILE =
+    Localizer.getField("ERROR_LOADING_FILE");
 
 
 }

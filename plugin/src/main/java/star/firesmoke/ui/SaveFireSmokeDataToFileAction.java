@@ -9,7 +9,10 @@ import star.base.neo.NeoFileChooser;
 import star.common.Boundary;
 import star.coremodule.SimulationProcessObjectProvider;
 import star.coremodule.actions.FileChooserAction;
+import star.coremodule.ui.ErrorDialog;
+import star.locale.Localizer;
 import star.locale.annotation.StarAction;
+import star.locale.annotation.StarField;
 import star.vis.PlaneSection;
 
 /**
@@ -43,13 +46,12 @@ public class SaveFireSmokeDataToFileAction extends FileChooserAction
 
   /**
    * Writes the element names that LoadFireSmokeDataToFileAction reads. An IOException ends writing
-   * silently and leaves whatever part of the file was already written.
+   * with an error dialog, closes the file and leaves whatever part of it was already written.
    */
   public void saveFireSmokeData(File selectedFile){
 
-    try{
-      // FileWriter replaces any existing content of the chosen file.
-      FileWriter writer = new FileWriter(selectedFile);
+    // FileWriter replaces any existing content of the chosen file.
+    try(FileWriter writer = new FileWriter(selectedFile)){
       writer.write("<FireSmoke>\n");
       //save fire sources
       Collection fireSources = _panel.getFireSources();
@@ -143,12 +145,18 @@ public class SaveFireSmokeDataToFileAction extends FileChooserAction
         }
         
         writer.write ("</FireSmoke>\n");
-        writer.close ();
     }
     catch(IOException e){
+      new ErrorDialog(String.format(ERROR_SAVING_FILE, selectedFile.getPath(), e.getMessage())).show();
     }
 
   }
+
+  /**
+   * Error message in case the data file cannot be written.
+   */
+  @StarField("Error in saving FireSmoke data file %1$s: %2$s")
+  private static final String ERROR_SAVING_FILE = Localizer.getField("ERROR_SAVING_FILE");
 
 
 

@@ -99,6 +99,7 @@ class SaveLoadTest
             "<FireBarrier><Region name=\"Basement\"/></FireBarrier>",
             "<VentilationFlow><Boundary name=\"Window\"/></VentilationFlow>",
             "<PressureBoundary value=\"Window\"/>",
+            "<MaxSimulationTime value=\"ten\"/>",
         };
         List<String> errors = new ArrayList<>();
         for (String entry : entries) {
@@ -112,7 +113,22 @@ class SaveLoadTest
                 "FireRegion: Basement from data file does not exist in current simulation. Error in loading FireSmoke data file.",
                 "Region: Basement from data file does not exist in current simulation. Error in loading FireSmoke data file.",
                 "Boundary: Window from data file does not exist in current simulation. Error in loading FireSmoke data file.",
-                "Boundary: Window does not exist in current simulation. Error on loading FireSmoke data."), errors);
+                "Boundary: Window does not exist in current simulation. Error on loading FireSmoke data.",
+                "Error in loading FireSmoke data file " + new File(dir, "missing.fsmk").getPath()
+                + ": For input string: \"ten\""), errors);
+    }
+
+    @Test
+    void saveShowsAnErrorWhenTheFileCannotBeWritten()
+    {
+        Wizard wizard = Wizard.open();
+        Wizard.errors();
+        File file = new File(dir, "no/room.fsmk");
+        Wizard.answerFileChooser(file);
+        Wizard.click(wizard._panel, "saveFireSmokeButton");
+
+        assertEquals(List.of("Error in saving FireSmoke data file " + file.getPath() + ": " + file.getPath()
+                + " (No such file or directory)"), Wizard.errors());
     }
 
     /** Opens the wizard on a room given a second pressure outlet, "Vent", in the host. */
