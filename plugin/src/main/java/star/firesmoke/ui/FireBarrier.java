@@ -94,7 +94,7 @@ public class FireBarrier
 		String xml = new String();
 		
 		xml += "\t<FireBarrier>\n";
-		xml += "\t\t<Region name=\"" + _region.toString() + "\"" + "/>\n";
+		xml += "\t\t<Region name=\"" + SaveFireSmokeDataToFileAction.escapeXml(_region.toString()) + "\"" + "/>\n";
 		xml += "\t\t<ListIndex value=\"" + _listIndex + "\"" + "/>\n";
 		xml += "\t\t<BarrierResistanceEquation>\n";
 		xml += _barrierResistanceEquation.toXml();

@@ -180,10 +180,10 @@ public class FireSource {
         // presentation name stored in Name.
         if (_region != null)
         {
-            xml  += "\t\t<Region name=\"" + _region.toString() + "\"/>\n";
+            xml  += "\t\t<Region name=\"" + SaveFireSmokeDataToFileAction.escapeXml(_region.toString()) + "\"/>\n";
         }
 
-        xml  += "\t\t<Name value=\"" + _name + "\"/>\n";
+        xml  += "\t\t<Name value=\"" + SaveFireSmokeDataToFileAction.escapeXml(_name) + "\"/>\n";
         xml  += "\t\t<ListIndex value=\"" + _listIndex + "\"/>\n";
         xml  += "\t\t<Selected value=\"" + _isSelected + "\"/>\n";
         

@@ -84,7 +84,7 @@ public class SaveFireSmokeDataToFileAction extends FileChooserAction
                 Boundary[] ob = _panel.getOutletBoundary ();
                 for(int i = 0; i < ob.length; i++)
                     writer.write("\t<PressureBoundary value=\""+
-                        ob[i].toString ()+"\"/>\n");
+                        escapeXml(ob[i].toString ())+"\"/>\n");
             }
 
         //save selected fire barriers
@@ -121,7 +121,7 @@ public class SaveFireSmokeDataToFileAction extends FileChooserAction
             // other values.
             PlaneSection ps = (PlaneSection)sections.toArray ()[sect];
             writer.write ("\t\t<Name value = \""+
-                    ps.getPresentationName ()+"\"/>\n");
+                    escapeXml(ps.getPresentationName ())+"\"/>\n");
             // Components 0, 1 and 2 are written as the X, Y and Z entries.
             writer.write ("\t\t<XOrig value = \""+
                     ps.getOrigin ().get (0)+"\"/>\n");
@@ -150,6 +150,14 @@ public class SaveFireSmokeDataToFileAction extends FileChooserAction
       new ErrorDialog(String.format(ERROR_SAVING_FILE, selectedFile.getPath(), e.getMessage())).show();
     }
 
+  }
+
+  /**
+   * Returns the text with the characters that would end or break an XML attribute value escaped,
+   * so a name holding them reads back unchanged.
+   */
+  static String escapeXml(String text){
+    return text.replace("&", "&amp;").replace("\"", "&quot;").replace("<", "&lt;").replace(">", "&gt;");
   }
 
   /**

@@ -57,7 +57,7 @@ public class VentilationFlow {
     String xml = new String();
     xml += "\t<VentilationFlow>\n";
     // The name comes from Boundary.toString(). A null boundary throws NullPointerException here.
-    xml += "\t\t<Boundary name=\"" + _velocityInlet.toString() + "\"/>\n";
+    xml += "\t\t<Boundary name=\"" + SaveFireSmokeDataToFileAction.escapeXml(_velocityInlet.toString()) + "\"/>\n";
     xml += _ventilationEquation.toXml();
     xml += "\t\t<ListIndex value=\"" + _listIndex + "\"/>\n";
     xml += "\t\t<VentilationDirection value=\"" + _ventilationDirection +
