@@ -10,6 +10,7 @@ import java.util.ResourceBundle;
 import java.util.Vector;
 
 import javax.swing.BorderFactory;
+import javax.swing.DefaultComboBoxModel;
 import javax.swing.DefaultListModel;
 import javax.swing.JCheckBox;
 import javax.swing.JComboBox;
@@ -233,10 +234,12 @@ public class FireBarrierPanel extends JPanel
 			 FireBarrier fireBarrier = (FireBarrier) fireBarrierList.getSelectedValue();
 			 if (aCheckBox.isSelected())
 			 {
-				 boolean fireBarrierInserted = false;
+				 // A barrier already in the box, such as one ticked again by a load, is not added
+				 // twice.
+				 boolean fireBarrierInserted = ((DefaultComboBoxModel) selectFireBarrierComboBox.getModel()).getIndexOf(fireBarrier) >= 0;
 				 fireBarrier.setListIndex(regionIndex);
 				 //Loop through the fire barria in the comboBox to determine its position
-				 for (int i = 0; i < selectFireBarrierComboBox.getItemCount(); i++)
+				 for (int i = 0; !fireBarrierInserted && i < selectFireBarrierComboBox.getItemCount(); i++)
 				 {
 					 FireBarrier comboBoxFireBarrier = (FireBarrier) selectFireBarrierComboBox.getItemAt(i);
 					 if (regionIndex < comboBoxFireBarrier.listIndex())

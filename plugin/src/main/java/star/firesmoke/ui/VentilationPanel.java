@@ -5,6 +5,7 @@ import java.util.Collection;
 import java.util.ResourceBundle;
 import java.util.Vector;
 
+import javax.swing.DefaultComboBoxModel;
 import javax.swing.DefaultListModel;
 import javax.swing.JCheckBox;
 import javax.swing.event.DocumentEvent;
@@ -487,11 +488,13 @@ public class VentilationPanel extends javax.swing.JPanel {
             JCheckBox aCheckBox = getSelectVentilationFlowListCheckBox(vfIndex);
             VentilationFlow vf = (VentilationFlow) selectVentilationFlowList.getSelectedValue();
             if (aCheckBox.isSelected()) {
-                boolean vfInserted = false;
+                // A flow already in the box, such as one checked again by a load, is not added
+                // twice.
+                boolean vfInserted = ((DefaultComboBoxModel) selectVentilationFlowComboBox.getModel()).getIndexOf(vf) >= 0;
                 // The list index is stored on the flow so that later removal can find its combo
                 // entry.
                 vf.setListIndex(vfIndex);
-                for (int i=0; i<selectVentilationFlowComboBox.getItemCount(); i++) {
+                for (int i=0; !vfInserted && i<selectVentilationFlowComboBox.getItemCount(); i++) {
                     VentilationFlow comboBoxVF = (VentilationFlow) selectVentilationFlowComboBox.getItemAt(i);
                     // Keeps the combo box in list order. Example: with flows at list indices 1 and
                     // 4 in the combo, checking index 2 inserts it at position 1, giving 1, 2, 4.
