@@ -73,8 +73,9 @@ public class XYGraphDrawingPanel extends JPanel
         double yStart = Double.parseDouble( _graphProperties.getProperty("yStart"));
         double yEnd = Double.parseDouble( _graphProperties.getProperty("yEnd"));
 
-        // white background
+        // white background, filled before drawing so no earlier curve shows through
         this.setBackground(Color.white);
+        super.paintComponent(g);
 
         Graphics2D g2 = (Graphics2D)g;
         g2.setRenderingHint(RenderingHints.KEY_ANTIALIASING, RenderingHints.VALUE_ANTIALIAS_ON);
