@@ -26,7 +26,7 @@ import star.common.UserFieldFunction;
 import star.coremodule.SimulationProcessObject;
 import star.radiation.dom.DORadiationModel;
 
-/** J13, J14, J15: Apply sets the simulation up from the tabs and writes room.fsmk and the macro. */
+/** Apply sets the simulation up from the tabs and writes room.fsmk and the macro. */
 class ApplyTest
 {
     private static final File SAVED = new File("room.fsmk");

@@ -18,7 +18,7 @@ import org.junit.jupiter.api.Test;
 
 import star.common.MassFlowBoundary;
 
-/** J9: heat and smoke detectors, and what the selected one does when it goes off. */
+/** Heat and smoke detectors, and what the selected one does when it goes off. */
 class DetectorsTest
 {
     @Test

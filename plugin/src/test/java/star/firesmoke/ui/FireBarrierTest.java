@@ -12,7 +12,7 @@ import javax.swing.JTextField;
 
 import org.junit.jupiter.api.Test;
 
-/** J6: regions ticked as fire barriers, each with its own activation and deactivation time. */
+/** Regions ticked as fire barriers, each with its own activation and deactivation time. */
 class FireBarrierTest
 {
     @Test

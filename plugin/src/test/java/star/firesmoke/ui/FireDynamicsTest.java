@@ -22,7 +22,7 @@ import org.junit.jupiter.api.Test;
 
 import star.common.Boundary;
 
-/** J3 fire sources and heat release rate, J4 N-spread order, J5 graph parameters, and their rules. */
+/** Fire sources and heat release rate, N-spread order, graph parameters, and their rules. */
 class FireDynamicsTest
 {
     @Test

@@ -16,7 +16,7 @@ import org.openide.util.actions.SystemAction;
 
 import star.firesmoke.actions.FireSmokeAction;
 
-/** J1: the action opens the wizard, and Apply follows the fire sources and pressure outlets. */
+/** The action opens the wizard, and Apply follows the fire sources and pressure outlets. */
 class FireSmokeActionTest
 {
     @Test

@@ -13,7 +13,7 @@ import javax.swing.ListModel;
 
 import org.junit.jupiter.api.Test;
 
-/** J2: fire volumes made on their tab, with unique names, and their place among the fire sources. */
+/** Fire volumes made on their tab, with unique names, and their place among the fire sources. */
 class FireVolumeTest
 {
     @Test

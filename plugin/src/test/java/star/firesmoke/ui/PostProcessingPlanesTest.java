@@ -13,7 +13,7 @@ import org.junit.jupiter.api.Test;
 import star.common.Part;
 import star.vis.PlaneSection;
 
-/** J10: plane sections made, changed and removed as parts of the simulation, with their plot settings. */
+/** Plane sections made, changed and removed as parts of the simulation, with their plot settings. */
 class PostProcessingPlanesTest
 {
     @Test

@@ -20,7 +20,7 @@ import star.common.PressureBoundary;
 import star.common.Region;
 import star.vis.PlaneSection;
 
-/** J11 and J12: the Save and Load buttons write every tab to a file and bring it back. */
+/** The Save and Load buttons write every tab to a file and bring it back. */
 class SaveLoadTest
 {
     @TempDir

@@ -4,7 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 
 import org.junit.jupiter.api.Test;
 
-/** J8: soot yield, heat of combustion and specific extinction coefficient as Save and Apply read them. */
+/** Soot yield, heat of combustion and specific extinction coefficient as Save and Apply read them. */
 class SootAndOpticsTest
 {
     @Test

@@ -16,7 +16,7 @@ import org.junit.jupiter.api.Test;
 import star.common.InletBoundary;
 import star.common.UserFieldFunction;
 
-/** J7: velocity inlets as ventilation flows, each with its own ramp and direction. */
+/** Velocity inlets as ventilation flows, each with its own ramp and direction. */
 class VentilationTest
 {
     @Test
