@@ -59,7 +59,7 @@ public class FireSmokeAction extends DialogAction {
         }
 
         // Return a dialog specific to this particular work space and pid
-        return (BasicDialog) _dialogs.get(key_pid);
+        return _dialogs.get(key_pid);
     }
 
     /**

@@ -316,8 +316,8 @@ public class FireBarrierPanel extends JPanel
 		 // Null when the combo box is empty; the fields then keep the values they already show.
 		 if (fireBarrier != null)
 		 {
-			 ((NeoDoubleField)activationTimeText).setValue((double)fireBarrier.getActivationTime());
-			 ((NeoDoubleField)deactivationTimeText).setValue((double)fireBarrier.getDeactivationTime());
+			 ((NeoDoubleField)activationTimeText).setValue(fireBarrier.getActivationTime());
+			 ((NeoDoubleField)deactivationTimeText).setValue(fireBarrier.getDeactivationTime());
 		 }
 	 }
 

@@ -449,7 +449,7 @@ public class FireSmokeDialog extends ApplyCloseDialog {
       
       //   - Maximum Inner Iterations
       InnerIterationStoppingCriterion innerIterStopCrit = (InnerIterationStoppingCriterion)this.getSimulation().getSolverStoppingCriterionManager().getSolverStoppingCriterion("Maximum Inner Iterations");
-      ((InnerIterationStoppingCriterion)innerIterStopCrit).setMaximumNumberInnerIterations(10);
+      innerIterStopCrit.setMaximumNumberInnerIterations(10);
 
       //   - Maximum Physical Time
       PhysicalTimeStoppingCriterion physTimeStopCrit = (PhysicalTimeStoppingCriterion)this.getSimulation().getSolverStoppingCriterionManager().getSolverStoppingCriterion("Maximum Physical Time");
@@ -492,7 +492,7 @@ public class FireSmokeDialog extends ApplyCloseDialog {
       // ***** Solution Controls *****
       //   - Pressure and fluid energy relaxation factors
       SegregatedFlowSolver sfs = ((SegregatedFlowSolver)this.getSimulation().getSolverManager().getSolver(SegregatedFlowSolver.class));
-      PressureSolver pSolver = (PressureSolver)sfs.getPressureSolver();
+      PressureSolver pSolver = sfs.getPressureSolver();
       pSolver.setUrf(0.5);
 
       SegregatedEnergySolver ses = ((SegregatedEnergySolver)this.getSimulation().getSolverManager().getSolver(SegregatedEnergySolver.class));
@@ -1823,7 +1823,7 @@ public class FireSmokeDialog extends ApplyCloseDialog {
       
       
       ((FireVolume)fireSource).setHasRegionBeenCreated(true);
-      ((FireSource)fireSource).setRegion(fireVolumeRegion);
+      fireSource.setRegion(fireVolumeRegion);
       return true;
     }
 

@@ -212,7 +212,7 @@ public class FireSmokePanel extends JPanel
     {
         // SystemAction.get hands back the shared instance of the action class, so the same object
         // serves every click. A new instance is made only when none is returned.
-        SaveFireSmokeDataToFileAction saveFireSmokeAction = (SaveFireSmokeDataToFileAction)SystemAction.get(SaveFireSmokeDataToFileAction.class);
+        SaveFireSmokeDataToFileAction saveFireSmokeAction = SystemAction.get(SaveFireSmokeDataToFileAction.class);
         if (saveFireSmokeAction == null)
         {
             saveFireSmokeAction = new SaveFireSmokeDataToFileAction();
@@ -232,7 +232,7 @@ public class FireSmokePanel extends JPanel
     {
         // As with saving, the shared load action is fetched and a new one is made only if none is
         // returned.
-        LoadFireSmokeDataToFileAction loadFireSmokeAction = (LoadFireSmokeDataToFileAction)SystemAction.get(LoadFireSmokeDataToFileAction.class);
+        LoadFireSmokeDataToFileAction loadFireSmokeAction = SystemAction.get(LoadFireSmokeDataToFileAction.class);
         if (loadFireSmokeAction == null)
         {
             loadFireSmokeAction = new LoadFireSmokeDataToFileAction();

@@ -200,7 +200,7 @@ public class XYGraphDrawingPanel extends JPanel
         
 	for( int j = 0; j < numXEval; j++ )
         {
-            double xValue = xStart + (double)j*((double)(xEnd-xStart)/(double)(numXEval - 1));
+            double xValue = xStart + (double)j*((xEnd-xStart)/(double)(numXEval - 1));
 
             double value = _equation.getValue( xValue);
 
