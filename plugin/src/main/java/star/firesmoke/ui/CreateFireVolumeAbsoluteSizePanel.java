@@ -22,13 +22,13 @@ public class CreateFireVolumeAbsoluteSizePanel extends JPanel {
     private JLabel jLabel1;
     private JLabel jLabel2;
     private JLabel xMidLabel;
-    private JLabel xMidLabel2;
-    private JLabel xMidLabel3;
+    private JLabel zMidLabel;
+    private JLabel zSizeLabel;
     private JTextField xMidText;
     private JLabel xSizeLabel;
     private JTextField xSizeText;
     private JLabel yMidLabel;
-    private JLabel yMidLabel1;
+    private JLabel ySizeLabel;
     private JTextField yMidText;
     private JTextField ySizeText;
     private JTextField zMidText;
@@ -57,12 +57,12 @@ public class CreateFireVolumeAbsoluteSizePanel extends JPanel {
         yMidText = new NeoDoubleField(0.0);
         yMidLabel = new JLabel();
         zMidText = new NeoDoubleField(0.0);
-        xMidLabel2 = new JLabel();
+        zMidLabel = new JLabel();
         jLabel2 = new JLabel();
-        xMidLabel3 = new JLabel();
+        zSizeLabel = new JLabel();
         zSizeText = new NeoDoubleField(0.0);
         ySizeText = new NeoDoubleField(0.0);
-        yMidLabel1 = new JLabel();
+        ySizeLabel = new JLabel();
         xSizeText = new NeoDoubleField(0.0);
         xSizeLabel = new JLabel();
 
@@ -75,15 +75,13 @@ public class CreateFireVolumeAbsoluteSizePanel extends JPanel {
 
         yMidLabel.setText("yMid");
 
-        // xMidLabel2 carries the zMid text and xMidLabel3 the z Size text. The layout places each
-        // label by its field, so a text change must follow the field, not the name.
-        xMidLabel2.setText("zMid");
+        zMidLabel.setText("zMid");
 
         jLabel2.setText(bundle.getString("VOLUME_EXTENTS"));
 
-        xMidLabel3.setText("z Size");
+        zSizeLabel.setText("z Size");
 
-        yMidLabel1.setText("y Size");
+        ySizeLabel.setText("y Size");
 
         xSizeLabel.setText("x Size");
 
@@ -117,16 +115,16 @@ public class CreateFireVolumeAbsoluteSizePanel extends JPanel {
                                 .addPreferredGap(LayoutStyle.RELATED, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)
                                 .add(yMidText, GroupLayout.PREFERRED_SIZE, 105, GroupLayout.PREFERRED_SIZE))
                             .add(layout.createSequentialGroup()
-                                .add(yMidLabel1)
+                                .add(ySizeLabel)
                                 .addPreferredGap(LayoutStyle.RELATED)
                                 .add(ySizeText, GroupLayout.PREFERRED_SIZE, 105, GroupLayout.PREFERRED_SIZE)))
                         .add(layout.createParallelGroup(GroupLayout.LEADING)
                             .add(layout.createSequentialGroup()
                                 .addPreferredGap(LayoutStyle.RELATED)
-                                .add(xMidLabel3))
+                                .add(zSizeLabel))
                             .add(layout.createSequentialGroup()
                                 .add(9, 9, 9)
-                                .add(xMidLabel2)))
+                                .add(zMidLabel)))
                         .add(12, 12, 12)
                         .add(layout.createParallelGroup(GroupLayout.LEADING)
                             .add(zMidText, GroupLayout.DEFAULT_SIZE, 105, Short.MAX_VALUE)
@@ -150,7 +148,7 @@ public class CreateFireVolumeAbsoluteSizePanel extends JPanel {
                     .add(xMidLabel)
                     .add(xMidText, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
                     .add(yMidLabel)
-                    .add(xMidLabel2)
+                    .add(zMidLabel)
                     .add(yMidText, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
                     .add(zMidText, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE))
             .addPreferredGap(LayoutStyle.RELATED)
@@ -158,10 +156,10 @@ public class CreateFireVolumeAbsoluteSizePanel extends JPanel {
             .addPreferredGap(LayoutStyle.RELATED)
             .add(layout.createParallelGroup(GroupLayout.BASELINE)
                     .add(xSizeLabel)
-                    .add(xMidLabel3)
+                    .add(zSizeLabel)
                     .add(zSizeText, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
                     .add(xSizeText, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
-                    .add(yMidLabel1)
+                    .add(ySizeLabel)
                     .add(ySizeText, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE))
             .addContainerGap(GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE))
         );

@@ -537,16 +537,16 @@ public class FireSmokeDialog extends ApplyCloseDialog {
         String hrrFFString = fireSource.HRREquation().getFieldFunction();
 
         // Create name of sum report, which indicates volume associated with the current region
-        String pffName = String.format(ADD_VOLUME_STRING_TO_FS_NAME, fireSource.name());  // Should be unique record
+        String volumeReportName = String.format(ADD_VOLUME_STRING_TO_FS_NAME, fireSource.name());  // Should be unique record
         
         // Check to see if this sum report exists:
         SumReport sumReport = null;
         // Reusing the report by name avoids a second "<name> Volume" report on repeat runs. The
         // NSpread block finds it by the same name.
-        if(this.getSimulation().getReportManager().has(pffName)){
+        if(this.getSimulation().getReportManager().has(volumeReportName)){
           // we already did calculation for the current source term, so we just need to get the sum report
           sumReport = 
-           (SumReport)this.getSimulation().getReportManager().getReport(pffName);
+           (SumReport)this.getSimulation().getReportManager().getReport(volumeReportName);
         
         }
         else { // No previous record exists
@@ -558,7 +558,7 @@ public class FireSmokeDialog extends ApplyCloseDialog {
         // Set up the volume report
         PrimitiveFieldFunction pff = (PrimitiveFieldFunction)this.getSimulation()
             .getFieldFunctionManager().getFunction("Volume");
-        sumReport.setPresentationName(pffName);
+        sumReport.setPresentationName(volumeReportName);
         sumReport.setScalar(pff);
         // Scalar and parts are reset on every run, so a reused report follows the source's current
         // region.
@@ -1779,11 +1779,11 @@ public class FireSmokeDialog extends ApplyCloseDialog {
           // Splitting on "internal-0" leaves the suffix as the second element. "internal-02" gives
           // ["", "2"], so "2" becomes the suffix. A plain "internal-0" splits to one element and
           // adds nothing. If several boundaries match, the last one visited sets the suffix.
-          String[] astring = s.split("internal-0");
+          String[] nameParts = s.split("internal-0");
           
-          if (astring.length > 1) {
+          if (nameParts.length > 1) {
             addIndex = true;
-            internalIndex = astring[1];
+            internalIndex = nameParts[1];
           }
         }
       }

@@ -405,11 +405,11 @@ public class FireSmokePanel extends JPanel
     
     /**
      * Set the boundary with the given name as the pressure outlet boundary.
-     * @param regionName Name of the boundary.
+     * @param boundaryName Name of the boundary.
      */ 
-    public void setPressureBoundary(String regionName)
+    public void setPressureBoundary(String boundaryName)
     {
-        ((FireDynamicsPanel)fireDynamicsPanel).setPressureBoundary(regionName);
+        ((FireDynamicsPanel)fireDynamicsPanel).setPressureBoundary(boundaryName);
     }
     
     /**
@@ -599,11 +599,11 @@ public class FireSmokePanel extends JPanel
     /**
      * Set N-Spread index of a fire source.
      * @param sourceName Name of the fire source.
-     * @param indexStringPosition The index of the fire source.
+     * @param nSpreadIndex The index of the fire source.
      */ 
-    public void  setFireSourceNSpreadIndex(String sourceName, int indexStringPosition)
+    public void  setFireSourceNSpreadIndex(String sourceName, int nSpreadIndex)
     {
-        ((FireDynamicsPanel)fireDynamicsPanel).setFireSourceNSpreadIndex(sourceName, indexStringPosition);
+        ((FireDynamicsPanel)fireDynamicsPanel).setFireSourceNSpreadIndex(sourceName, nSpreadIndex);
     }
     
     /**

@@ -292,11 +292,11 @@ class FireVolume extends FireSource
     
    /**
     * Sets whether a region has been created or not.
-    * @param region  True if a region has been created otherwise false.
+    * @param created  True if a region has been created otherwise false.
     */
-    public void setHasRegionBeenCreated(boolean region)
+    public void setHasRegionBeenCreated(boolean created)
     {
-        _hasRegionBeenCreated = region;
+        _hasRegionBeenCreated = created;
     }
     
    /**

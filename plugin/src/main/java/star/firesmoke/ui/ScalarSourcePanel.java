@@ -18,7 +18,7 @@ import star.base.neo.NeoDoubleField;
 public class ScalarSourcePanel extends JPanel {
 
     private JTextField heatOfCombustionText;
-    private JLabel heatOfComubstionUnitsLabel;
+    private JLabel heatOfCombustionUnitsLabel;
     private JLabel jLabel1;
     private JPanel scalarSourcePanel;
     private JLabel sootYieldLabel;
@@ -47,7 +47,7 @@ public class ScalarSourcePanel extends JPanel {
         jLabel1 = new JLabel();
         // The default heat of combustion is 16900 kJ/kg.
         heatOfCombustionText = new NeoDoubleField(16900.);
-        heatOfComubstionUnitsLabel = new JLabel();
+        heatOfCombustionUnitsLabel = new JLabel();
 
         // A missing bundle or key throws MissingResourceException while the panel is being built.
         ResourceBundle bundle = ResourceBundle.getBundle(
@@ -62,18 +62,18 @@ public class ScalarSourcePanel extends JPanel {
         jLabel1.setText(bundle.getString("HEAT_OF_COMBUSTION"));
 
 
-        heatOfComubstionUnitsLabel.setText("kJ/kg");
+        heatOfCombustionUnitsLabel.setText("kJ/kg");
 
         GroupLayout scalarSourcePanelLayout = new GroupLayout(scalarSourcePanel);
         scalarSourcePanel.setLayout(scalarSourcePanelLayout);
         // The field column is a non-resizable group whose width follows sootYieldText, which
         // prefers 120 pixels. heatOfCombustionText shares that column, so both fields stay the
         // same width.
-        scalarSourcePanelLayout.setHorizontalGroup(scalarSourcePanelLayout.createParallelGroup(GroupLayout.LEADING).add(scalarSourcePanelLayout.createSequentialGroup().addContainerGap().add(scalarSourcePanelLayout.createParallelGroup(GroupLayout.LEADING).add(jLabel1).add(sootYieldLabel)).addPreferredGap(LayoutStyle.RELATED).add(scalarSourcePanelLayout.createParallelGroup(GroupLayout.LEADING, false).add(heatOfCombustionText).add(sootYieldText, GroupLayout.DEFAULT_SIZE, 120, Short.MAX_VALUE)).addPreferredGap(LayoutStyle.RELATED).add(scalarSourcePanelLayout.createParallelGroup(GroupLayout.LEADING).add(sootYieldUnitsLabel).add(heatOfComubstionUnitsLabel)).addContainerGap(GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)));
+        scalarSourcePanelLayout.setHorizontalGroup(scalarSourcePanelLayout.createParallelGroup(GroupLayout.LEADING).add(scalarSourcePanelLayout.createSequentialGroup().addContainerGap().add(scalarSourcePanelLayout.createParallelGroup(GroupLayout.LEADING).add(jLabel1).add(sootYieldLabel)).addPreferredGap(LayoutStyle.RELATED).add(scalarSourcePanelLayout.createParallelGroup(GroupLayout.LEADING, false).add(heatOfCombustionText).add(sootYieldText, GroupLayout.DEFAULT_SIZE, 120, Short.MAX_VALUE)).addPreferredGap(LayoutStyle.RELATED).add(scalarSourcePanelLayout.createParallelGroup(GroupLayout.LEADING).add(sootYieldUnitsLabel).add(heatOfCombustionUnitsLabel)).addContainerGap(GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)));
 
         // Each row is a BASELINE group, so the label, field and units line up on their text
         // baseline.
-        scalarSourcePanelLayout.setVerticalGroup(scalarSourcePanelLayout.createParallelGroup(GroupLayout.LEADING).add(scalarSourcePanelLayout.createSequentialGroup().addContainerGap().add(scalarSourcePanelLayout.createParallelGroup(GroupLayout.BASELINE).add(sootYieldLabel).add(sootYieldUnitsLabel).add(sootYieldText, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)).addPreferredGap(LayoutStyle.RELATED).add(scalarSourcePanelLayout.createParallelGroup(GroupLayout.BASELINE).add(jLabel1).add(heatOfCombustionText, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE).add(heatOfComubstionUnitsLabel)).addContainerGap(GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)));
+        scalarSourcePanelLayout.setVerticalGroup(scalarSourcePanelLayout.createParallelGroup(GroupLayout.LEADING).add(scalarSourcePanelLayout.createSequentialGroup().addContainerGap().add(scalarSourcePanelLayout.createParallelGroup(GroupLayout.BASELINE).add(sootYieldLabel).add(sootYieldUnitsLabel).add(sootYieldText, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)).addPreferredGap(LayoutStyle.RELATED).add(scalarSourcePanelLayout.createParallelGroup(GroupLayout.BASELINE).add(jLabel1).add(heatOfCombustionText, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE).add(heatOfCombustionUnitsLabel)).addContainerGap(GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)));
 
         GroupLayout layout = new GroupLayout(this);
         this.setLayout(layout);

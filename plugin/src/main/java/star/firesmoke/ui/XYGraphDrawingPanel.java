@@ -134,11 +134,11 @@ public class XYGraphDrawingPanel extends JPanel
             if ( value > 1.0e+8 || (value <.1 && value != 0.0))
                 df = new DecimalFormat("0.00000E00");	
             
-            String t = df.format(value);
+            String tickText = df.format(value);
             
                                     
-            double textWidth = (float)font.getStringBounds(t, frc).getWidth();
-            LineMetrics lm = font.getLineMetrics(t, frc);
+            double textWidth = (float)font.getStringBounds(tickText, frc).getWidth();
+            LineMetrics lm = font.getLineMetrics(tickText, frc);
 
             double height = lm.getAscent();
 
@@ -146,7 +146,7 @@ public class XYGraphDrawingPanel extends JPanel
             double xs = (double)horizontalPadding - textWidth - 7;
             // Half the ascent is added so the text is centred vertically on the tick.
             double ys = verticalPadding + j * yDrawIncrement + height/2;
-            g2.drawString(t, (float) xs, (float)ys);
+            g2.drawString(tickText, (float) xs, (float)ys);
             yssum += ys;        
         }
 
@@ -169,10 +169,10 @@ public class XYGraphDrawingPanel extends JPanel
          for( int j = 0; j < numXTicks; j++ )
          {
              // With the defaults, j = 2 gives 2 * 500 / 10 + 0 = 100.0.
-             double t = (double) j * (xEnd-xStart) / (double)(numXTicks-1) + xStart;
+             double tickValue = (double) j * (xEnd-xStart) / (double)(numXTicks-1) + xStart;
         
              DecimalFormat df = new DecimalFormat("0.0");	
-             String tickText = df.format(t);
+             String tickText = df.format(tickValue);
              
              double textWidth = (float)font.getStringBounds(tickText, frc).getWidth();
              LineMetrics lm = font.getLineMetrics(tickText, frc);
