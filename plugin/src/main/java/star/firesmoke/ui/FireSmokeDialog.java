@@ -1391,16 +1391,13 @@ public class FireSmokeDialog extends ApplyCloseDialog {
        *************************************************************************************/
       if (FireSmokeDialog.this._content.isRadiationDOMOn()) {
 
-        // The continuum is the one found by class at the top, whatever its name.
-        PhysicsContinuum physicsCont = physCont;
-
-        physicsCont.enable(RadiationModel.class);
-        physicsCont.enable(DORadiationModel.class); // Discrete ordinates model activation
-        physicsCont.enable(ParticipatingGrayModel.class); // Participating gray model
+        physCont.enable(RadiationModel.class);
+        physCont.enable(DORadiationModel.class); // Discrete ordinates model activation
+        physCont.enable(ParticipatingGrayModel.class); // Participating gray model
 
         //   - Update absorption coefficient for gas
         SingleComponentGasModel singleComponentGasModel = (SingleComponentGasModel) 
-            physicsCont.getModelManager().getModel(SingleComponentGasModel.class);
+            physCont.getModelManager().getModel(SingleComponentGasModel.class);
 
         Gas gas = (Gas)singleComponentGasModel.getMaterial();
         

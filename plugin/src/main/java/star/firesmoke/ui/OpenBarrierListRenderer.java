@@ -42,7 +42,6 @@ public class OpenBarrierListRenderer extends DefaultListCellRenderer{
       ((JCheckBox) _checkBoxes.get(index)).setForeground(isSelected ? list.getSelectionForeground() : list.getForeground());
 
       Boundary boundary = (Boundary)value;
-      String checkBoxName = "";
       // A null value keeps whatever text the row's checkbox already had.
       if(boundary != null){
           ((JCheckBox) _checkBoxes.get(index)).setText(boundary.getPresentationName());

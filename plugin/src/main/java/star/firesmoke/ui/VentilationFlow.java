@@ -10,9 +10,7 @@ public class VentilationFlow {
   private String _ventilationDirection;
 
   public VentilationFlow(Boundary b) {
-    _velocityInlet = null;
     _velocityInlet = b;
-    _ventilationEquation = null;
     _ventilationEquation = new VentilationEquation();
     _listIndex = 0;
     _ventilationDirection = "Blowing";
