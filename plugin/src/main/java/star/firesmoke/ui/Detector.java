@@ -5,7 +5,7 @@ import java.util.Vector;
 import star.common.Boundary;
 
 /**
- *  Base class representing such
+ *  Base class representing detectors used
  *  to activate flame sources and open barriers
  */
 public abstract class Detector {

@@ -316,7 +316,7 @@ public class DetectorsPanel extends JPanel
 
     ventilationRateLabel.setText(bundle.getString("BARRIER_/_VENTILATION_RATE"));
 
-    // The box is selected before its listeners are added at 294 and 299, so no handler runs here.
+    // The box is selected before its listeners are added, so no handler runs here.
     // Both handlers call updateModifyHeatSourceCheckBox, which dereferences _currentDetector, and
     // that is still null at this point.
     modifyHeatSourceCheckBox.setSelected(true);
@@ -464,7 +464,7 @@ public class DetectorsPanel extends JPanel
     int index                   = heatOrSmokeDetectorsComboBox.getSelectedIndex();
     // Starts as the heat type name and is replaced for smoke. The border title is that name
     // followed by the text of "_DETECTOR_SETTINGS". The cast to TitledBorder relies on the border
-    // set at 221.
+    // set in initComponents.
     String detectorType         = ResourceBundle.getBundle("star.firesmoke.ui.Bundle").getString("HEAT");
 
     // Only the labels and units change. The two value fields keep their numbers, so the heat
@@ -747,7 +747,7 @@ public class DetectorsPanel extends JPanel
       detectorActivationPanel.setVisible(false);
     }
 
-    // _currentDetector must be assigned before the checkbox is set at 671. setSelected fires the
+    // _currentDetector must be assigned before the checkbox is set. setSelected fires the
     // change listener, which calls updateModifyHeatSourceCheckBox and reads _currentDetector.
     _currentDetector = (Detector)detectorList.getSelectedValue();
     if (_currentDetector==null)

@@ -3,7 +3,7 @@ package star.firesmoke.ui;
 import star.common.Region;
 
 /**
- * Fire FireBarrier Class
+ * Fire Barrier Class
  * A fire barrier can be a specific region. 
  */
 public class FireBarrier
