@@ -73,21 +73,16 @@ class HRREquation extends GraphEquation
         else if ((_tLimit > 0.0) && (t > _tLimit))
         {
         	hrrValue = 1000.0*_alpha* Math.pow(_tLimit-_tStart, _p);
-        	// The held value is the one reached at tLimit, so the cap applies to it too.
-        	if ((_qLimit > 0.0) &&
-        	    (hrrValue > _qLimit))
-        	{
-        		hrrValue = _qLimit;
-        	}
         }
         else
         {
             hrrValue = 1000.0*_alpha*Math.pow( t - _tStart, _p );
-            if ((_qLimit > 0.0) &&
-                (hrrValue > _qLimit))
-            {
-            	hrrValue = _qLimit;
-            }                        	
+        }
+        // The cap applies to the rising value and to the one held after tLimit alike.
+        if ((_qLimit > 0.0) &&
+            (hrrValue > _qLimit))
+        {
+        	hrrValue = _qLimit;
         }
             
         return hrrValue / 1.0e6;
