@@ -94,7 +94,8 @@ public class XYGraphDrawingPanel extends JPanel
         // calculate y tick increments on y axis
         double yDrawIncrement = ((double)( panelHeight-2*verticalPadding) / (double)(numYTicks-1));
                
-        double minValue = _equation.getMinimumValue( xStart, xEnd);
+        // the automatic y range runs from 0 to the curve's maximum over the x range
+        double minValue = 0.0;
         double maxValue = _equation.getMaximumValue( xStart, xEnd);
         
         // adjust min and max values for user defined limits

@@ -197,23 +197,35 @@ class FireDynamicsTest
     }
 
     @Test
-    void aManualYRangeSpansTheGraphFromItsStartToItsEnd()
+    void theYRangeRunsFromZeroOrFromAManualStartToItsEnd()
     {
         HRREquation hrr = new HRREquation();
         hrr.setTLimit(10);
         Properties properties = new Properties();
         XYGraphDrawingPanel drawing = new XYGraphDrawingPanel(hrr, properties);
+        drawing.setSize(400, 200);
+
+        // From 200 s the rate holds at 0.01 MW: the automatic range, 0 to 0.01, draws it at the top, y = 30.
+        properties.setProperty("xStart", "200");
+        List<Integer> red = redRows(drawing);
+        assertTrue(red.contains(30), red.toString());
+
+        // The manual range 0.005 to 0.015 draws it halfway up the 140 pixels between y = 170 and 30.
         properties.setProperty("yUserDefined", "true");
         properties.setProperty("yStart", "0.005");
         properties.setProperty("yEnd", "0.015");
-        drawing.setSize(400, 200);
+        red = redRows(drawing);
+        assertTrue(red.contains(100), red.toString());
+    }
+
+    /** Paints the graph on white and lists the rows where its red curve crosses x = 300. */
+    private static List<Integer> redRows(XYGraphDrawingPanel drawing)
+    {
         BufferedImage image = new BufferedImage(400, 200, BufferedImage.TYPE_INT_RGB);
         Graphics g = image.getGraphics();
         g.setColor(Color.WHITE);
         g.fillRect(0, 0, 400, 200);
         drawing.paint(g);
-
-        // After 10 s the rate holds at 0.01 MW, halfway up the 140 pixels between y = 170 and 30.
         List<Integer> red = new ArrayList<>();
         for (int y = 0; y < 200; y++) {
             Color c = new Color(image.getRGB(300, y));
@@ -221,9 +233,8 @@ class FireDynamicsTest
                 red.add(y);
             }
         }
-        assertTrue(red.contains(100), red.toString());
+        return red;
     }
-
 
     /** The rows of the N-spread order list as it shows them. */
     @SuppressWarnings({"unchecked", "rawtypes"})
